@@ -1,0 +1,4 @@
+package bus.cydavo.systech.com.gj.Model.Bean.Response;
+
+public class FeedbackInfoResp {
+}

@@ -1,0 +1,85 @@
+package bus.cydavo.systech.com.gj.Presenter.Business;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import bus.cydavo.systech.com.gj.Model.Bean.Enerty.IdInfo;
+import bus.cydavo.systech.com.gj.Model.Bean.Request.CertReq;
+import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
+import bus.cydavo.systech.com.gj.Model.Utils.AESUtil;
+import bus.cydavo.systech.com.gj.Model.Utils.Logs;
+import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
+import bus.cydavo.systech.com.gj.Presenter.Observer.CertObs;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Subscriber;
+
+public class CertBusiness {
+
+    private static String TAG = CertBusiness.class.getSimpleName();
+    private static String result = "";
+
+    public static void certify(final Context context, final IdInfo body, final Handler handler) {
+        try {
+            Gson gson = new Gson();
+            String gsonInfo = gson.toJson(body);
+            String temp = InfoSP.getToken(context).replace(".", "-");
+            Logs.d(TAG, "gsonInfo:" + gsonInfo);
+            String[] tempArray = temp.split("-");
+            Logs.d(TAG, "split:" + tempArray.length);
+            // 用token的第二段生成密钥和向量
+            result = AESUtil.encrypt(gsonInfo, tempArray[1].substring(0, 16),
+                    tempArray[1].substring(16, 32));
+            result = result.replace("\n", "");
+            result = result.replace("\t", "");
+            Logs.d(TAG, "result2:" + result);
+            AESUtil.decrypt(result, tempArray[1].substring(0, 16),
+                    tempArray[1].substring(16, 32));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        CertObs.getCertObs(context, new CertReq(result)).subscribe(new Subscriber<CommonResp<Object>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                NetRequestException.onException(context,e,null,TAG);
+                Message msg = Message.obtain();
+                msg.what = 401;
+                handler.handleMessage(msg);
+            }
+
+            @Override
+            public void onNext(CommonResp<Object> resp) {
+                Message msg = Message.obtain();
+                if (resp != null) {
+                    if (resp.getStatus() == 0) {
+                        msg.what = 0;
+                        Map<String, String> map = new HashMap<>();
+                        map.put("idInfo", result);
+                        InfoSP.setUserInfo(context, map);
+                    } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                        LoginErrService.showDia(resp.getMsg());
+                    } else {
+                        msg.what = 401;
+                        ToastUtil.showToast(context, "认证失败  " + resp.getMsg(), 1500);
+                    }
+                } else {
+                    msg.what = 400;
+                    ToastUtil.showToast(context, "实名认证失败", 1500);
+                }
+                handler.handleMessage(msg);
+
+            }
+        });
+    }
+}

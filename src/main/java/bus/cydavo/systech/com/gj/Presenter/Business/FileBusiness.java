@@ -1,0 +1,66 @@
+package bus.cydavo.systech.com.gj.Presenter.Business;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Bean.Response.FileResp;
+import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
+import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
+import bus.cydavo.systech.com.gj.Presenter.Observer.FileObs;
+
+import rx.Subscriber;
+
+/**
+ * Uploads a local file and reports to the handler. On success what is 0 and the data bundle holds
+ * the file URL under "url".
+ */
+public class FileBusiness {
+    private static String TAG = FileBusiness.class.getSimpleName();
+
+    public static void uploadFile(Context context, String path, final Handler handler) {
+        FileObs.getFileObs(context, path).subscribe(new Subscriber<CommonResp<FileResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The handler gets no message on a request error; only the shared exception
+                // handling runs.
+                NetRequestException.onException(context, e, null, TAG);
+            }
+
+            @Override
+            public void onNext(CommonResp<FileResp> fileRespCommonResp) {
+                Message message = Message.obtain();
+                if (null != fileRespCommonResp) {
+                    if (fileRespCommonResp.getStatus() == 0) {
+                        message.what = 0;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("url", fileRespCommonResp.getData().getFileUrl());
+                        message.setData(bundle);
+                    } else if (101 == fileRespCommonResp.getStatus()
+                            || 105 == fileRespCommonResp.getStatus()) {
+                        // Status 101 or 105 opens the login error dialog. what stays 0 with no
+                        // "url" entry, so 0 alone does not mean success.
+                        LoginErrService.showDia(fileRespCommonResp.getMsg());
+                    } else {
+                        message.what = 401;
+                        ToastUtil.showToast(context, "文件上传失败  " + fileRespCommonResp.getMsg(), 1500);
+                    }
+                } else {
+                    // 400 marks a null response; 401 above marks any other non-zero server status.
+                    message.what = 400;
+                    ToastUtil.showToast(context, "文件上传失败  请重试", 1500);
+                }
+                //发送消息
+                handler.handleMessage(message);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,86 @@
+package bus.cydavo.systech.com.gj.Presenter.Business;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Bean.Response.HomeResp;
+import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.HomeSP;
+import bus.cydavo.systech.com.gj.Model.Utils.Logs;
+import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
+import bus.cydavo.systech.com.gj.Presenter.Observer.HomeObs;
+
+import com.google.gson.Gson;
+
+import rx.Subscriber;
+
+/**
+ * Loads the home configuration, saves it to HomeSP and reports to the handler.
+ */
+public class HomeBusiness {
+    private static String TAG = "HomeBusiness";
+
+    public static void homeOperation(final Context context, final Handler handler) {
+        HomeObs.getHomeObs(context).subscribe(new Subscriber<CommonResp<HomeResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On a request error the shared exception handling runs first, then the handler
+                // gets what 401.
+                NetRequestException.onException(context, e, null, TAG);
+                Message message = Message.obtain();
+                message.what = 401;
+                handler.handleMessage(message);
+            }
+
+            @Override
+            public void onNext(CommonResp<HomeResp> resp) {
+                Message message = Message.obtain();
+                if (null != resp) {
+                    Gson gson = new Gson();
+                    Logs.d(TAG, "resp:" + gson.toJson(resp));
+                    if (resp.getStatus() == 0) {
+                        //存储首页配置
+                        HomeSP.setHomeConfig(context, resp.getData());
+                        HomeSP.setServiceVersion(context, resp.getData().getVersionNo());
+
+                        //存储强制升级标志
+                        HomeSP.setForceTag(context, resp.getData().getIsForceUpdate());
+                        //存储apk下载地址
+                        HomeSP.setDownloadUrl(context, resp.getData().getDownloadUrl());
+
+                        Bundle bundle = new Bundle();
+                        // putSerializable needs HomeResp to be Serializable. The whole object
+                        // travels in the bundle under "home".
+                        bundle.putSerializable("home", resp.getData());
+
+                        message.setData(bundle);
+                        message.what = 0;
+                    } else if (101 == resp.getStatus()
+                            || 105 == resp.getStatus()) {
+                        // 101 or 105 shows the login dialog, and the handler still gets what 0
+                        // with no "home" entry.
+                        LoginErrService.showDia(resp.getMsg());
+                    } else {
+                        message.what = 401;
+                        ToastUtil.showToast(context, resp.getMsg(), 1500);
+                    }
+                } else {
+                    // 400 means a null response. 401 means a request error or a status other than
+                    // 0, 101 or 105.
+                    message.what = 400;
+                    ToastUtil.showToast(context, "首页初始化失败", 1500);
+                }
+                //发送消息
+                handler.handleMessage(message);
+            }
+        });
+    }
+}

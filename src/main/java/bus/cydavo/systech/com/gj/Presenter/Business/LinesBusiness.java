@@ -1,0 +1,79 @@
+package bus.cydavo.systech.com.gj.Presenter.Business;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import bus.cydavo.systech.com.gj.Model.Bean.Request.LinesReq;
+import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Bean.Response.LinesResp;
+import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.ConfigSP;
+import bus.cydavo.systech.com.gj.Model.Utils.Logs;
+import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
+import bus.cydavo.systech.com.gj.Presenter.Observer.LinesObs;
+
+import com.google.gson.Gson;
+
+import rx.Subscriber;
+
+/**
+ * Downloads line data, saves it through ConfigSP and reports to the handler.
+ */
+public class LinesBusiness {
+    private static String TAG = LinesBusiness.class.getSimpleName();
+
+    public static void downloadLines(final Context context, LinesReq linesReq, final Handler handler) {
+        LinesObs.getLinesObs(context, linesReq).subscribe(new Subscriber<CommonResp<LinesResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The shared exception handling runs first, then the handler gets what 401.
+                NetRequestException.onException(context, e, null, TAG);
+                Message message = Message.obtain();
+                message.what = 401;
+                handler.handleMessage(message);
+            }
+
+            @Override
+            public void onNext(CommonResp<LinesResp> linesRespCommonResp) {
+                Message message = Message.obtain();
+                if (null != linesRespCommonResp) {
+                    Gson gson = new Gson();
+                    Logs.d(TAG, "resp:" + gson.toJson(linesRespCommonResp));
+                    if (linesRespCommonResp.getStatus() == 0) {
+                        message.what = 0;
+                        // A total of 0 saves null instead of the empty LinesResp. what is 0 in
+                        // both cases.
+                        if (linesRespCommonResp.getData().getTotal() > 0) {
+                            ConfigSP.saveLines(context, linesRespCommonResp.getData());
+                        } else {
+                            ConfigSP.saveLines(context, null);
+                        }
+                    } else if (101 == linesRespCommonResp.getStatus()
+                            || 105 == linesRespCommonResp.getStatus()) {
+                        // 101 or 105 shows the login error dialog, and the handler still gets what
+                        // 0 with nothing saved.
+                        LoginErrService.showDia(linesRespCommonResp.getMsg());
+                    } else {
+                        message.what = 401;
+                        ToastUtil.showToast(context, linesRespCommonResp.getMsg(), 1500);
+                    }
+                } else {
+                    // 400 marks a null response; 401 marks a request error or a status other than
+                    // 0, 101 or 105.
+                    message.what = 400;
+                    ToastUtil.showToast(context, "线路文件下载失败", 1500);
+                }
+                //发送消息
+                handler.handleMessage(message);
+            }
+        });
+    }
+
+
+}

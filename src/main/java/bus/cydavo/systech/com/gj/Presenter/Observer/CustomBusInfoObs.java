@@ -1,0 +1,30 @@
+package bus.cydavo.systech.com.gj.Presenter.Observer;
+
+import android.content.Context;
+
+import bus.cydavo.systech.com.gj.Model.Bean.Request.CustomBusInfoReq;
+import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Bean.Response.CustomBusInfoResp;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.HeaderSP;
+import bus.cydavo.systech.com.gj.Model.Utils.RetrofitUtl;
+import bus.cydavo.systech.com.gj.Presenter.Service.CustomBusInfoService;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class CustomBusInfoObs {
+    /**
+     * Calls the service method named notice, the same method name CustomBusListObs uses on a
+     * different service. The request starts on subscription on an io thread, and results are
+     * observed on the main thread.
+     */
+    public static Observable<CommonResp<CustomBusInfoResp>> getObs(Context context, CustomBusInfoReq customBusInfoReq) {
+        Observable<CommonResp<CustomBusInfoResp>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+                .create(CustomBusInfoService.class)
+                .notice(HeaderSP.getHeaderMap(context), customBusInfoReq)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        return commonRespObservable;
+    }
+}
