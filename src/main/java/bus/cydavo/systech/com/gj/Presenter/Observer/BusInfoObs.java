@@ -24,7 +24,7 @@ public class BusInfoObs {
      * The line number is read at call time, so a null req throws before any subscription.
      */
     public static Observable<List<BusInfoResp>> getObs(BusInfoReq req){
-        return ((new Retrofit.Builder()).baseUrl("http://app.transit.example:20056/"))
+        return ((new Retrofit.Builder()).baseUrl(System.getProperty("gj.bus_url", "http://app.transit.example:20056/")))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(CertificationUtil.getCertification())
