@@ -1,0 +1,14 @@
+package bus.cydavo.systech.com.gj.Model.Utils;
+
+import android.content.Context;
+
+public class DpiUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
