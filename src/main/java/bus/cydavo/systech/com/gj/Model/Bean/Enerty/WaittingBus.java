@@ -1,0 +1,7 @@
+package bus.cydavo.systech.com.gj.Model.Bean.Enerty;
+
+/**
+ * Reply of bus!getBusWaiting.action; only logged.
+ */
+public class WaittingBus {
+}
