@@ -17,6 +17,7 @@ public class AgreementActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
+        setTitleRes(R.string.acts_title_agreement);
         ttAgreement.setText(R.string.acts_agreement_text);
     }
 

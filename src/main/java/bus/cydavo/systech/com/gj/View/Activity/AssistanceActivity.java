@@ -14,6 +14,7 @@ public class AssistanceActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assistance);
+        setTitleRes(R.string.acts_title_assistance);
     }
 
     public void onClick(View view) {

@@ -14,6 +14,7 @@ public class CertProblemActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cert_problem);
+        setTitleRes(R.string.acts_title_cert_problem);
     }
 
     public void onClick(View view) {

@@ -26,6 +26,7 @@ public class CollectionActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
+        setTitleRes(R.string.acts_title_collection);
         RecyclerView rcCollection = findViewById(R.id.rc_collection);
         rcCollection.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CollectAdapter(collections);

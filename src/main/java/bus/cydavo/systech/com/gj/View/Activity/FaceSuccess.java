@@ -14,6 +14,7 @@ public class FaceSuccess extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_success);
+        setTitleRes(R.string.acts_title_face_success);
     }
 
     public void onClick(View view) {

@@ -14,6 +14,7 @@ public class GloryActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_glory);
+        setTitleRes(R.string.acts_title_glory);
     }
 
     public void onClick(View view) {

@@ -14,6 +14,7 @@ public class LanguageActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
+        setTitleRes(R.string.acts_title_language);
     }
 
     public void onClick(View view) {

@@ -14,6 +14,7 @@ public class NotifyActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notify);
+        setTitleRes(R.string.acts_title_notify);
     }
 
     public void onClick(View view) {

@@ -58,6 +58,7 @@ public class RebindActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rebind);
+        setTitleRes(R.string.acts_title_rebind);
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
         textVerify = findViewById(R.id.text_verify);

@@ -13,5 +13,6 @@ public class RemindActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remind);
+        setTitleRes(R.string.acts_title_remind);
     }
 }

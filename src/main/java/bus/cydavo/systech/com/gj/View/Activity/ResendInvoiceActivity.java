@@ -25,6 +25,7 @@ public class ResendInvoiceActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resend_invoice);
+        setTitleRes(R.string.acts_title_resend_invoice);
         invoiceId = getIntent().getStringExtra("invoice_id");
         etEmail = findViewById(R.id.et_email);
         etEmail.setText(getIntent().getStringExtra("email"));

@@ -38,6 +38,7 @@ public class ResetPwdActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_pwd);
+        setTitleRes(R.string.acts_title_reset_pwd);
         etOldPwd = findViewById(R.id.et_old_pwd);
         etPwd1 = findViewById(R.id.et_pwd1);
         etPwd2 = findViewById(R.id.et_pwd2);

@@ -22,6 +22,7 @@ public class RideAssistanceActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ride_assistance);
+        setTitleRes(R.string.acts_title_ride_assistance);
         ListView listView = findViewById(R.id.list_assistance);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.acts_help_topics)));

@@ -14,6 +14,7 @@ public class SecretActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secret);
+        setTitleRes(R.string.acts_title_secret);
     }
 
     public void onClick(View view) {

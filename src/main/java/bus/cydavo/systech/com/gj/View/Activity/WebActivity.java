@@ -21,6 +21,7 @@ public class WebActivity extends BaseAcitivty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
+        setTitleRes(R.string.acts_title_web);
         setTitleStr(getIntent().getStringExtra("title"));
         webView.getSettings().setJavaScriptEnabled(true);
         // Links stay in this view instead of opening an outside browser.
