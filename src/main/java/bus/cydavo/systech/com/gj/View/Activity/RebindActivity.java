@@ -86,7 +86,7 @@ public class RebindActivity extends BaseAcitivty {
             ToastUtil.showToast(this, result, 1500);
             return;
         }
-        RebindBusiness.rebindTel(this, new RebindReq(TYPE, phone, code), rebindHandler);
+        RebindBusiness.rebindTel(this, new RebindReq(phone, code), rebindHandler);
     }
 
     /**
