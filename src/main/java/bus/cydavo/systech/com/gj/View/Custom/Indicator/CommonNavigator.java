@@ -48,7 +48,7 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) {
             addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        onPageSelected(Math.min(selected, Math.max(titles.size() - 1, 0)));
+        onPageSelected(selected);
     }
 
     @Override
