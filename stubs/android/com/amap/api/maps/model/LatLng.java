@@ -1,0 +1,11 @@
+/* Stand-in for AMap's com.amap.api.maps.model.LatLng: a latitude/longitude pair. */
+package com.amap.api.maps.model;
+
+public class LatLng {
+    public final double latitude, longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

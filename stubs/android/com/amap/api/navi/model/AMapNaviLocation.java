@@ -1,0 +1,5 @@
+/* Stand-in for AMap's com.amap.api.navi.model.AMapNaviLocation (a callback type the app only receives). */
+package com.amap.api.navi.model;
+
+public class AMapNaviLocation {
+}

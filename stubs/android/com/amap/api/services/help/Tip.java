@@ -1,0 +1,27 @@
+/* Stand-in for AMap's com.amap.api.services.help.Tip: one input suggestion. */
+package com.amap.api.services.help;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class Tip {
+    private final String name, district;
+    private final LatLonPoint point;
+
+    Tip(String name, String district, LatLonPoint point) {
+        this.name = name;
+        this.district = district;
+        this.point = point;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for AMap's com.amap.api.services.route.RideRouteResult (the stand-in plans bus routes only). */
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
