@@ -1,0 +1,31 @@
+package bus.cydavo.systech.com.gj.Presenter.Business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
+import bus.cydavo.systech.com.gj.TestBackend;
+
+/** The app's request chain (Business → Obs → Service → RetrofitUtl) against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendChainTest {
+
+    @Test
+    public void registerThenLoginKeepsTheServersTokenAndDecryptsTheRealNameRecord() {
+        Context context = RuntimeEnvironment.getApplication();
+        TestBackend.signInCertified(context, "13800000001");
+
+        assertTrue(InfoSP.getLoginState(context));
+        assertSame(TestBackend.server().user("13800000001"), TestBackend.server().tokens.get(InfoSP.getToken(context)));
+        // stored encrypted with the token's key, read back through AESUtil
+        assertEquals("张三", InfoSP.getIdInfo(context).getUserName());
+    }
+}
