@@ -1,0 +1,229 @@
+package bus.cydavo.systech.com.gj.View.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.VersionSP;
+import bus.cydavo.systech.com.gj.Model.Utils.FastDoubleClickUtils;
+import bus.cydavo.systech.com.gj.R;
+import bus.cydavo.systech.com.gj.TestBackend;
+import bus.cydavo.systech.com.gj.View.Custom.VerifyCode;
+import gj.server.GjServer;
+
+/** J38–J41: password login, SMS login, register, forgot password, through the screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final GjServer server = TestBackend.server();
+
+    @Before
+    public void forgetLastClick() {
+        // the clock and looper restart with each test; the click guards' static memory doesn't
+        ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Clicks after FastDoubleClickUtils' 500 ms guard has passed. */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(id).performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the screen to open the next one and returns its intent. */
+    static Intent next(Activity a, Class<?> expected) {
+        Intent i = started(a);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static Intent started(Activity a) {
+        Intent[] i = new Intent[1];
+        TestBackend.waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    static void toast(String text) {
+        TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types the code the server sent into the VerifyCode boxes. */
+    void enterCode(VerifyActivity verify, String phone, String type) {
+        ((VerifyCode) verify.findViewById(R.id.vc_code)).getEditText().setText(server.smsCode(phone, type));
+    }
+
+    @Test
+    public void passwordLoginRemembersTheAccountAndOpensMain() {
+        TestBackend.signIn(app, "13911000001");
+        InfoSP.setLoginState(app, false);
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.edit_phone, "13911000001");
+        type(login, R.id.et_code, "abc12");
+        click(login, R.id.btn_login);
+        toast("密码的长度为6到18位");
+        type(login, R.id.et_code, "abc123456");
+        click(login, R.id.btn_login);
+        toast("手机号或密码错误");
+        // the number was saved: pick it from the drop-down
+        type(login, R.id.edit_phone, "");
+        click(login, R.id.img_drop_down);
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        ListView list = pop.getContentView().findViewById(R.id.list);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv).performClick();
+        assertEquals("13911000001", ((TextView) login.findViewById(R.id.edit_phone)).getText().toString());
+        assertFalse(pop.isShowing());
+        type(login, R.id.et_code, "abc12345");
+        click(login, R.id.btn_login);
+        next(login, MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertSame(server.user("13911000001"), server.tokens.get(InfoSP.getToken(app)));
+        // deleting it from the drop-down forgets it
+        click(login, R.id.img_drop_down);
+        list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
+        assertTrue(VersionSP.getInstance().getAllAccount(app).isEmpty());
+    }
+
+    @Test
+    public void loginLinksAndPhoneCheck() {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.edit_phone, "2391100");
+        click(login, R.id.btn_login);
+        toast("请输入正确的手机号码");
+        click(login, R.id.tt_msg);
+        assertEquals("login", next(login, MsgLoginActivity.class).getStringExtra("businessType"));
+        click(login, R.id.tt_forget);
+        assertEquals("retrievePassword", next(login, MsgLoginActivity.class).getStringExtra("businessType"));
+        click(login, R.id.tt_register);
+        next(login, RegisterActivity.class);
+    }
+
+    @Test
+    public void smsLoginSendsACodeAndLogsInWithIt() {
+        TestBackend.signIn(app, "13911000002");
+        InfoSP.setLoginState(app, false);
+        MsgLoginActivity msg = start(MsgLoginActivity.class, new Intent().putExtra("businessType", "login"));
+        type(msg, R.id.et_phone, "13911000002");
+        click(msg, R.id.btn_verify);
+        Intent i = next(msg, VerifyActivity.class);
+        assertEquals("13911000002", i.getStringExtra("tel"));
+        assertEquals("login", i.getStringExtra("businessType"));
+        VerifyActivity verify = start(VerifyActivity.class, i);
+        enterCode(verify, "13911000002", "login");
+        next(verify, MainActivity.class);
+        assertTrue(InfoSP.getLoginState(app));
+        assertNull(server.smsCode("13911000002", "login"));
+    }
+
+    @Test
+    public void smsLoginRejectsUnregisteredNumbersAndWrongCodes() {
+        MsgLoginActivity msg = start(MsgLoginActivity.class, new Intent().putExtra("businessType", "login"));
+        type(msg, R.id.et_phone, "13911000003");
+        click(msg, R.id.btn_verify);
+        toast("该手机号未注册，请先注册");
+        assertNull(server.smsCode("13911000003", "login"));
+        TestBackend.signIn(app, "13911000004");
+        VerifyActivity verify = start(VerifyActivity.class, new Intent().putExtra("tel", "13911000004").putExtra("businessType", "login"));
+        click(verify, R.id.tt_send);
+        TestBackend.waitFor(() -> server.smsCode("13911000004", "login") != null);
+        String code = server.smsCode("13911000004", "login");
+        ((VerifyCode) verify.findViewById(R.id.vc_code)).getEditText().setText(code.equals("000000") ? "111111" : "000000");
+        toast("验证码错误或已过期");
+        assertEquals(code, server.smsCode("13911000004", "login"));
+    }
+
+    @Test
+    public void registerVerifiesThePhoneSetsAPasswordAndLogsIn() {
+        RegisterActivity reg = start(RegisterActivity.class, null);
+        type(reg, R.id.et_phone, "13911000005");
+        click(reg, R.id.btn_verify);
+        toast("请先同意用户协议和隐私协议");
+        click(reg, R.id.img_agreement);
+        click(reg, R.id.btn_verify);
+        Intent i = next(reg, VerifyActivity.class);
+        assertEquals("register", i.getStringExtra("businessType"));
+        VerifyActivity verify = start(VerifyActivity.class, i);
+        enterCode(verify, "13911000005", "register");
+        i = next(verify, PasswordActivity.class);
+        PasswordActivity pwd = start(PasswordActivity.class, i);
+        type(pwd, R.id.et_pwd1, "abcdefgh");
+        type(pwd, R.id.et_pwd2, "abcdefgh");
+        click(pwd, R.id.btn_submit);
+        toast("密码必须包含字母和数字");
+        type(pwd, R.id.et_pwd2, "abcd1234");
+        click(pwd, R.id.btn_submit);
+        toast("您两次输入的密码不一致");
+        type(pwd, R.id.et_pwd1, "abcd1234");
+        click(pwd, R.id.btn_submit);
+        next(pwd, MainActivity.class);
+        assertEquals("abcd1234", server.user("13911000005").pwd);
+        assertEquals("13911000005", InfoSP.getTel(app));
+        assertTrue(InfoSP.getLoginState(app));
+        // a registered number gets no second code
+        reg = start(RegisterActivity.class, null);
+        click(reg, R.id.img_agreement);
+        type(reg, R.id.et_phone, "13911000005");
+        click(reg, R.id.btn_verify);
+        toast("该手机号已被注册");
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneAfterTheCode() {
+        TestBackend.signIn(app, "13911000006");
+        MsgLoginActivity msg = start(MsgLoginActivity.class, new Intent().putExtra("businessType", "retrievePassword"));
+        assertEquals(View.GONE, msg.findViewById(R.id.tt_register).getVisibility());
+        type(msg, R.id.et_phone, "13911000006");
+        click(msg, R.id.btn_verify);
+        VerifyActivity verify = start(VerifyActivity.class, next(msg, VerifyActivity.class));
+        enterCode(verify, "13911000006", "retrievePassword");
+        Intent i = next(verify, PasswordActivity.class);
+        assertEquals("retrievePassword", i.getStringExtra("businessType"));
+        PasswordActivity pwd = start(PasswordActivity.class, i);
+        type(pwd, R.id.et_pwd1, "new12345");
+        type(pwd, R.id.et_pwd2, "new12345");
+        click(pwd, R.id.btn_submit);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tt_confirm).performClick();
+        assertTrue(pwd.isFinishing());
+        assertEquals("new12345", server.user("13911000006").pwd);
+        shadowOf(verify).receiveResult(i, shadowOf(pwd).getResultCode(), null);
+        assertTrue(verify.isFinishing());
+    }
+}
