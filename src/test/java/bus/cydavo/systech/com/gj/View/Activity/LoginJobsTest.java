@@ -62,8 +62,15 @@ public class LoginJobsTest {
         a.findViewById(id).performClick();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    /** Types each (view id, text) pair, clicks the button and waits for the toast if one is named. */
+    static void submit(Activity a, int button, String toast, Object... fields) {
+        for (int k = 0; k < fields.length; k += 2) {
+            ((EditText) a.findViewById((Integer) fields[k])).setText((String) fields[k + 1]);
+        }
+        click(a, button);
+        if (toast != null) {
+            toast(toast);
+        }
     }
 
     /** Waits for the screen to open the next one and returns its intent. */
@@ -83,9 +90,9 @@ public class LoginJobsTest {
         TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Types the code the server sent into the VerifyCode boxes. */
-    void enterCode(VerifyActivity verify, String phone, String type) {
-        ((VerifyCode) verify.findViewById(R.id.vc_code)).getEditText().setText(server.smsCode(phone, type));
+    /** Types a code into the VerifyCode boxes. */
+    static void enterCode(Activity verify, String code) {
+        ((VerifyCode) verify.findViewById(R.id.vc_code)).getEditText().setText(code);
     }
 
     @Test
@@ -93,24 +100,17 @@ public class LoginJobsTest {
         TestBackend.signIn(app, "13911000001");
         InfoSP.setLoginState(app, false);
         LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.edit_phone, "13911000001");
-        type(login, R.id.et_code, "abc12");
-        click(login, R.id.btn_login);
-        toast("密码的长度为6到18位");
-        type(login, R.id.et_code, "abc123456");
-        click(login, R.id.btn_login);
-        toast("手机号或密码错误");
+        submit(login, R.id.btn_login, "密码的长度为6到18位", R.id.edit_phone, "13911000001", R.id.et_code, "abc12");
+        submit(login, R.id.btn_login, "手机号或密码错误", R.id.et_code, "abc123456");
         // the number was saved: pick it from the drop-down
-        type(login, R.id.edit_phone, "");
-        click(login, R.id.img_drop_down);
+        submit(login, R.id.img_drop_down, null, R.id.edit_phone, "");
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ListView list = pop.getContentView().findViewById(R.id.list);
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.tv).performClick();
         assertEquals("13911000001", ((TextView) login.findViewById(R.id.edit_phone)).getText().toString());
         assertFalse(pop.isShowing());
-        type(login, R.id.et_code, "abc12345");
-        click(login, R.id.btn_login);
+        submit(login, R.id.btn_login, null, R.id.et_code, "abc12345");
         next(login, MainActivity.class);
         assertTrue(login.isFinishing());
         assertSame(server.user("13911000001"), server.tokens.get(InfoSP.getToken(app)));
@@ -124,9 +124,7 @@ public class LoginJobsTest {
     @Test
     public void loginLinksAndPhoneCheck() {
         LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.edit_phone, "2391100");
-        click(login, R.id.btn_login);
-        toast("请输入正确的手机号码");
+        submit(login, R.id.btn_login, "请输入正确的手机号码", R.id.edit_phone, "2391100");
         click(login, R.id.tt_msg);
         assertEquals("login", next(login, MsgLoginActivity.class).getStringExtra("businessType"));
         click(login, R.id.tt_forget);
@@ -140,13 +138,12 @@ public class LoginJobsTest {
         TestBackend.signIn(app, "13911000002");
         InfoSP.setLoginState(app, false);
         MsgLoginActivity msg = start(MsgLoginActivity.class, new Intent().putExtra("businessType", "login"));
-        type(msg, R.id.et_phone, "13911000002");
-        click(msg, R.id.btn_verify);
+        submit(msg, R.id.btn_verify, null, R.id.et_phone, "13911000002");
         Intent i = next(msg, VerifyActivity.class);
         assertEquals("13911000002", i.getStringExtra("tel"));
         assertEquals("login", i.getStringExtra("businessType"));
         VerifyActivity verify = start(VerifyActivity.class, i);
-        enterCode(verify, "13911000002", "login");
+        enterCode(verify, server.smsCode("13911000002", "login"));
         next(verify, MainActivity.class);
         assertTrue(InfoSP.getLoginState(app));
         assertNull(server.smsCode("13911000002", "login"));
@@ -155,16 +152,14 @@ public class LoginJobsTest {
     @Test
     public void smsLoginRejectsUnregisteredNumbersAndWrongCodes() {
         MsgLoginActivity msg = start(MsgLoginActivity.class, new Intent().putExtra("businessType", "login"));
-        type(msg, R.id.et_phone, "13911000003");
-        click(msg, R.id.btn_verify);
-        toast("该手机号未注册，请先注册");
+        submit(msg, R.id.btn_verify, "该手机号未注册，请先注册", R.id.et_phone, "13911000003");
         assertNull(server.smsCode("13911000003", "login"));
         TestBackend.signIn(app, "13911000004");
         VerifyActivity verify = start(VerifyActivity.class, new Intent().putExtra("tel", "13911000004").putExtra("businessType", "login"));
         click(verify, R.id.tt_send);
         TestBackend.waitFor(() -> server.smsCode("13911000004", "login") != null);
         String code = server.smsCode("13911000004", "login");
-        ((VerifyCode) verify.findViewById(R.id.vc_code)).getEditText().setText(code.equals("000000") ? "111111" : "000000");
+        enterCode(verify, code.equals("000000") ? "111111" : "000000");
         toast("验证码错误或已过期");
         assertEquals(code, server.smsCode("13911000004", "login"));
     }
@@ -172,26 +167,18 @@ public class LoginJobsTest {
     @Test
     public void registerVerifiesThePhoneSetsAPasswordAndLogsIn() {
         RegisterActivity reg = start(RegisterActivity.class, null);
-        type(reg, R.id.et_phone, "13911000005");
-        click(reg, R.id.btn_verify);
-        toast("请先同意用户协议和隐私协议");
+        submit(reg, R.id.btn_verify, "请先同意用户协议和隐私协议", R.id.et_phone, "13911000005");
         click(reg, R.id.img_agreement);
         click(reg, R.id.btn_verify);
         Intent i = next(reg, VerifyActivity.class);
         assertEquals("register", i.getStringExtra("businessType"));
         VerifyActivity verify = start(VerifyActivity.class, i);
-        enterCode(verify, "13911000005", "register");
+        enterCode(verify, server.smsCode("13911000005", "register"));
         i = next(verify, PasswordActivity.class);
         PasswordActivity pwd = start(PasswordActivity.class, i);
-        type(pwd, R.id.et_pwd1, "abcdefgh");
-        type(pwd, R.id.et_pwd2, "abcdefgh");
-        click(pwd, R.id.btn_submit);
-        toast("密码必须包含字母和数字");
-        type(pwd, R.id.et_pwd2, "abcd1234");
-        click(pwd, R.id.btn_submit);
-        toast("您两次输入的密码不一致");
-        type(pwd, R.id.et_pwd1, "abcd1234");
-        click(pwd, R.id.btn_submit);
+        submit(pwd, R.id.btn_submit, "密码必须包含字母和数字", R.id.et_pwd1, "abcdefgh", R.id.et_pwd2, "abcdefgh");
+        submit(pwd, R.id.btn_submit, "您两次输入的密码不一致", R.id.et_pwd2, "abcd1234");
+        submit(pwd, R.id.btn_submit, null, R.id.et_pwd1, "abcd1234");
         next(pwd, MainActivity.class);
         assertEquals("abcd1234", server.user("13911000005").pwd);
         assertEquals("13911000005", InfoSP.getTel(app));
@@ -199,9 +186,7 @@ public class LoginJobsTest {
         // a registered number gets no second code
         reg = start(RegisterActivity.class, null);
         click(reg, R.id.img_agreement);
-        type(reg, R.id.et_phone, "13911000005");
-        click(reg, R.id.btn_verify);
-        toast("该手机号已被注册");
+        submit(reg, R.id.btn_verify, "该手机号已被注册", R.id.et_phone, "13911000005");
     }
 
     @Test
@@ -209,16 +194,13 @@ public class LoginJobsTest {
         TestBackend.signIn(app, "13911000006");
         MsgLoginActivity msg = start(MsgLoginActivity.class, new Intent().putExtra("businessType", "retrievePassword"));
         assertEquals(View.GONE, msg.findViewById(R.id.tt_register).getVisibility());
-        type(msg, R.id.et_phone, "13911000006");
-        click(msg, R.id.btn_verify);
+        submit(msg, R.id.btn_verify, null, R.id.et_phone, "13911000006");
         VerifyActivity verify = start(VerifyActivity.class, next(msg, VerifyActivity.class));
-        enterCode(verify, "13911000006", "retrievePassword");
+        enterCode(verify, server.smsCode("13911000006", "retrievePassword"));
         Intent i = next(verify, PasswordActivity.class);
         assertEquals("retrievePassword", i.getStringExtra("businessType"));
         PasswordActivity pwd = start(PasswordActivity.class, i);
-        type(pwd, R.id.et_pwd1, "new12345");
-        type(pwd, R.id.et_pwd2, "new12345");
-        click(pwd, R.id.btn_submit);
+        submit(pwd, R.id.btn_submit, null, R.id.et_pwd1, "new12345", R.id.et_pwd2, "new12345");
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tt_confirm).performClick();
         assertTrue(pwd.isFinishing());
