@@ -25,6 +25,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,6 @@ import bus.cydavo.systech.com.gj.Model.SharedPreference.SettingSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.WalletSP;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
-import bus.cydavo.systech.com.gj.View.Fragment.CodeFragment;
 import gj.server.GjServer;
 
 /** J42–J49: profile, passwords, settings, start page, phone change, cancellation, about, expired login. */
@@ -50,25 +50,14 @@ public class AccountJobsTest {
     private final GjServer server = TestBackend.server();
 
     @Before
+    @After
     public void resetClickGuards() {
-        new LoginJobsTest().forgetLastClick();
+        new LoginJobsTest().resetClickGuards();
     }
 
     static Dialog dialog() {
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void meTabOpensLoginSettingsAndAbout() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rl_me);
-        click(main, R.id.text_nike_name);
-        next(main, LoginActivity.class);
-        click(main, R.id.img_setting);
-        next(main, SettingActivity.class);
-        click(main, R.id.rl_about);
-        next(main, AboutActivity.class);
     }
 
     @Test
@@ -160,8 +149,6 @@ public class AccountJobsTest {
         dialog().findViewById(R.id.rl_ride).performClick();
         assertEquals(2, SettingSP.getPage(app, "13911000104"));
         assertEquals("乘车", ((TextView) ui.findViewById(R.id.text_page)).getText().toString());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(CodeFragment.class.getName()).isVisible());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,8 @@ public class LoginJobsTest {
     private final GjServer server = TestBackend.server();
 
     @Before
-    public void forgetLastClick() {
+    @After
+    public void resetClickGuards() {
         // the clock and looper restart with each test; the click guards' static memory doesn't
         ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
