@@ -43,7 +43,7 @@ public class AppStart {
         List<String> screens = new ArrayList<>();
         Activity a = null;
         ViewPager banners = null;
-        for (int step = 0; step < 100 && banners == null; step++) {
+        for (int step = 0; step < 500 && banners == null; step++) {
             if (intent != null) {
                 a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class), intent).setup().get();

@@ -117,6 +117,7 @@ public class MainActivityTest {
         // the settings row offers the same version and installs the package now downloaded
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.rl_update).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals("发现新版本(V1.3.6)", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tt_tip)).getText().toString());
         shadowOf(setting).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowDialog.getLatestDialog().findViewById(R.id.tt_update).performClick();
