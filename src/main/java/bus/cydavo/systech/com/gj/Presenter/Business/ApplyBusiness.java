@@ -39,6 +39,7 @@ public class ApplyBusiness {
                         bundle.putString("orderNO", resp.getData().getItemId());
                         msg.setData(bundle);
                     } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                        msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
                         msg.what = 401;

@@ -58,6 +58,7 @@ public class LostListBusiness {
                         message.what = 401;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }else{
+                        message.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     }
                 }else {

@@ -165,7 +165,7 @@ public class ProcessCustomMsg {
                 dialog.dismiss();
             });
             confirm.setOnClickListener(view -> {
-                context.startActivity(new Intent(context, FaceOneActivity.class));
+                context.startActivity(new Intent(context, FaceOneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 dialog.dismiss();
             });
         }

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import bus.cydavo.systech.com.gj.Model.Bean.Broadcast.BLostThings;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
+import bus.cydavo.systech.com.gj.View.Activity.FaceOneActivity;
 import bus.cydavo.systech.com.gj.View.Activity.LostFoundActivity;
 import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
-import bus.cydavo.systech.com.gj.View.Activity.ProgressOneActivity;
 import bus.cydavo.systech.com.gj.View.Activity.ProgressTwoActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RechargeSuccessActivity;
 
@@ -119,9 +119,8 @@ public class ProcessNotification {
             Gson gson = new Gson();
             BLostThings message = gson.fromJson(extras, BLostThings.class);
             Intent intent = new Intent(context, LostFoundActivity.class);
-            // The item id goes under the key "orderNO", and LostFoundActivity must read that same
-            // key.
-            intent.putExtra("orderNO", message.getItemId());
+            // LostFoundActivity reads the item id under "order", as LostAdapter puts it.
+            intent.putExtra("order", message.getItemId());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }catch (Exception e){
@@ -143,7 +142,8 @@ public class ProcessNotification {
         // Face pay status is read only when the user is logged in. The screen opens only when that
         // status is "0".
         if(InfoSP.getLoginState(context) && InfoSP.getFacePayStatus(context).equals("0")){
-            Intent intent = new Intent(context, ProgressOneActivity.class);
+            Intent intent = new Intent(context, FaceOneActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
