@@ -50,6 +50,7 @@ import java.util.List;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.ApplyReq;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.HomeSP;
+import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.FastDoubleClickUtils;
 import bus.cydavo.systech.com.gj.Presenter.Business.ApplyBusiness;
@@ -73,16 +74,23 @@ public class LostAndFoundTest {
         }
     }
 
-    @Before
-    public void forgetLastClick() throws Exception {
-        // the double-click guard's time is static: a click of an earlier test must not count
-        Field last = FastDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    /**
+     * Clears what the app keeps in statics for the life of its process (the double-click guard's
+     * time, the cached login dialog) and an earlier test left behind.
+     */
+    public static void forgetStatics() throws Exception {
+        for (Object[] f : new Object[][]{{FastDoubleClickUtils.class, "lastClickTime", 0L},
+                {LoginErrService.class, "dialog", null}, {LoginErrService.class, "isDiaShow", false}}) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, f[2]);
+        }
     }
 
+    @Before
     @After
-    public void resetHooks() {
+    public void reset() throws Exception {
+        forgetStatics();
         RxJavaHooks.reset();
     }
 
@@ -287,7 +295,9 @@ public class LostAndFoundTest {
         submit(apply);
         TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(InfoSP.getLoginState(ctx));
-        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tt_content));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(shown.findViewById(R.id.tt_content));
+        }
 
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ProgressTwoActivity two = Robolectric.buildActivity(ProgressTwoActivity.class).setup().get();
