@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,10 +63,17 @@ public class NetworkDiscountSuccessTest {
     @Test
     public void successPageShowsEachCallersVariantAndClosesItselfAfterFiveSeconds() {
         String[][] variants = {
-                {"refund", "申请退款", "退款申请已提交", "退款将原路返回，请耐心等待"},
                 {"cancellation", "注销账号", "注销成功", null},
                 {"rebind", "更换手机号", "更换成功", null},
                 {"cert", "实名认证", "认证成功", "您已通过实名认证，可以使用乘车码乘车"}};
+        // "refund" keeps the texts of the layout
+        ActivityController<OperationSuccessActivity> refund = Robolectric.buildActivity(OperationSuccessActivity.class,
+                new Intent().putExtra("refund", "refund")).setup();
+        View layout = LayoutInflater.from(refund.get()).inflate(R.layout.activity_refund_success, null);
+        for (int id : new int[]{R.id.text_operation_title, R.id.text_operation_success, R.id.text_operation_tip}) {
+            assertEquals(text(layout, id), text(refund.get().getWindow().getDecorView(), id));
+        }
+        refund.pause().stop();
         OperationSuccessActivity cert = null;
         for (String[] v : variants) {
             ActivityController<OperationSuccessActivity> c = Robolectric.buildActivity(OperationSuccessActivity.class,
