@@ -1,0 +1,222 @@
+package bus.cydavo.systech.com.gj.View.Fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+import bus.cydavo.systech.com.gj.Model.Bean.Enerty.IdInfo;
+import bus.cydavo.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
+import bus.cydavo.systech.com.gj.Model.Bean.Request.RechargeReq;
+import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.CodeSP;
+import bus.cydavo.systech.com.gj.Model.Utils.FastDoubleClickUtils;
+import bus.cydavo.systech.com.gj.Model.Utils.HexUtil;
+import bus.cydavo.systech.com.gj.Presenter.Business.CertBusiness;
+import bus.cydavo.systech.com.gj.Presenter.Business.OpenQRCodeBusiness;
+import bus.cydavo.systech.com.gj.Presenter.Business.ProfileBusiness;
+import bus.cydavo.systech.com.gj.Presenter.Business.RechargeBusiness;
+import bus.cydavo.systech.com.gj.Presenter.Business.WalletBusiness;
+import bus.cydavo.systech.com.gj.R;
+import bus.cydavo.systech.com.gj.TestBackend;
+import bus.cydavo.systech.com.gj.View.Activity.CertOneActivity;
+import bus.cydavo.systech.com.gj.View.Activity.LoginActivity;
+import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
+import bus.cydavo.systech.com.gj.View.Activity.OpenCardActivity;
+import bus.cydavo.systech.com.gj.View.Activity.RideAssistanceActivity;
+import bus.cydavo.systech.com.gj.View.Activity.RideRecordActivity;
+import bus.cydavo.systech.com.gj.View.Activity.WalletActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class CodeFragmentTest {
+
+    private static Dialog dialogWith(int id) {
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Creates an order of the given type through the app and marks it paid, as a payment would. */
+    private static void pay(Context ctx, String phone, int fen, String type) {
+        RechargeReq req = new RechargeReq(fen, "1");
+        req.setRechargeType(type);
+        assertEquals(0, TestBackend.call(h -> RechargeBusiness.recharge(ctx, req, h)));
+        TestBackend.server().user(phone).orders.get(0).paid = true;
+    }
+
+    @Before
+    public void clearStaticsOfEarlierTests() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(LoginErrService.class, "isDiaShow", false);
+    }
+
+    @Test
+    public void rideTabOpensTheCardThenDrawsACodeSignedWithTheCertifiedKey() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String phone = "13980000001";
+        TestBackend.signInCertified(ctx, phone);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        a.findViewById(R.id.rl_code).performClick();
+
+        // not opened: the open request answers 304 with the card fee, passed on to OpenCardActivity
+        Dialog d = dialogWith(R.id.text_jianjie);
+        assertEquals("未开通二维码账号", text(d, R.id.text_jianjie));
+        d.findViewById(R.id.text_open).performClick();
+        TestBackend.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(OpenCardActivity.class.getName(), shadowOf(a).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(1000, shadowOf(a).getNextStartedActivity().getIntExtra("amount", 0));
+
+        // card fee paid: opening succeeds, the empty wallet asks for a top-up
+        pay(ctx, phone, 1000, "4");
+        d.findViewById(R.id.text_open).performClick();
+        d = dialogWith(R.id.tt_hint);
+        assertEquals("账户余额不足，请前往充值", text(d, R.id.tt_hint));
+        d.findViewById(R.id.tt_confirm).performClick();
+        assertEquals(WalletActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // topped up and back: the auto refresh fetches a certificate for a new key and draws the code
+        c.pause().stop();
+        pay(ctx, phone, 2000, "0");
+        assertEquals(0, TestBackend.call(h -> WalletBusiness.getMyWallet(ctx, h)));
+        c.restart().start().resume();
+        ImageView img = a.findViewById(R.id.img_qrCode);
+        TestBackend.waitFor(() -> img.getDrawable() instanceof BitmapDrawable);
+        Bitmap bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        int[] px = new int[bm.getWidth() * bm.getHeight()];
+        bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+        byte[] code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText().getBytes(StandardCharsets.ISO_8859_1);
+        ByteBuffer b = ByteBuffer.wrap(code);
+        byte[] cert = new byte[b.getShort()];
+        b.get(cert);
+        assertEquals(CodeSP.getQRcodeStr(ctx, phone), HexUtil.hexEncode(cert));
+        byte[] pub = HexUtil.hexDecode(CodeSP.getPublicKey(ctx, phone));
+        assertEquals(TestBackend.server().user(phone).id, ByteBuffer.wrap(cert).getLong());
+        assertArrayEquals(pub, Arrays.copyOfRange(cert, 12, 12 + pub.length));
+        Signature s = Signature.getInstance("SHA256withECDSA");
+        s.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(pub)));
+        s.update(code, 0, 2 + cert.length + 4);
+        assertTrue(s.verify(code, 2 + cert.length + 4, code.length - 2 - cert.length - 4));
+        assertEquals(49, CodeSP.getAvailableNum(ctx, phone));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void expiredCertificateIsRenewedAndTapsWaitOutTheCooldown() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String phone = "13980000003";
+        TestBackend.signInCertified(ctx, phone);
+        pay(ctx, phone, 1000, "4");
+        assertEquals(0, TestBackend.call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
+        pay(ctx, phone, 2000, "0");
+        assertEquals(0, TestBackend.call(h -> WalletBusiness.getMyWallet(ctx, h)));
+        CodeSP.setRequestQRCodeResp(ctx, "00", "1000", phone);
+        CodeSP.setAvailableNum(ctx, phone, 10);
+
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.rl_code).performClick();
+        TestBackend.waitFor(() -> c.get().findViewById(R.id.img_qrCode) != null
+                && ((ImageView) c.get().findViewById(R.id.img_qrCode)).getDrawable() instanceof BitmapDrawable);
+        ImageView img = c.get().findViewById(R.id.img_qrCode);
+        assertNotEquals("00", CodeSP.getQRcodeStr(ctx, phone));
+        assertTrue(Long.parseLong(CodeSP.getExpireTime(ctx, phone)) > System.currentTimeMillis() / 1000);
+        assertEquals(49, CodeSP.getAvailableNum(ctx, phone));
+
+        // a tap draws a fresh code and starts the cooldown, in which taps do nothing
+        ShadowPausedAsyncTask.overrideExecutor(r -> { }); // its countdown never ends by design
+        Bitmap first = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        img.performClick();
+        TestBackend.waitFor(() -> true);
+        assertNotSame(first, ((BitmapDrawable) img.getDrawable()).getBitmap());
+        assertEquals(48, CodeSP.getAvailableNum(ctx, phone));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        img.performClick();
+        TestBackend.waitFor(() -> true);
+        assertEquals(48, CodeSP.getAvailableNum(ctx, phone));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachFailedCheckShowsItsDialogAndTarget() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String phone = "13980000002";
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        a.findViewById(R.id.rl_code).performClick();
+        Dialog d = dialogWith(R.id.text_open);
+        d.findViewById(R.id.text_open).performClick();
+        TestBackend.waitFor(() -> true);
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.rl_assistance).performClick();
+        TestBackend.waitFor(() -> true);
+        assertEquals(RideAssistanceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        TestBackend.signIn(ctx, phone);
+        a.findViewById(R.id.rl_home).performClick();
+        TestBackend.waitFor(() -> true);
+        a.findViewById(R.id.rl_code).performClick();
+        d = dialogWith(R.id.text_jianjie);
+        assertEquals("未实名认证", text(d, R.id.text_jianjie));
+        d.findViewById(R.id.text_open).performClick();
+        TestBackend.waitFor(() -> true);
+        assertEquals(CertOneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.rl_ride_record).performClick();
+        TestBackend.waitFor(() -> true);
+        assertEquals(RideRecordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(0, TestBackend.call(h -> CertBusiness.certify(ctx, new IdInfo("李四", "11010519491231002X", ""), h)));
+        TestBackend.server().user(phone).status = "2";
+        assertEquals(0, TestBackend.call(h -> ProfileBusiness.profile(ctx, h)));
+        a.findViewById(R.id.rl_home).performClick();
+        TestBackend.waitFor(() -> true);
+        a.findViewById(R.id.rl_code).performClick();
+        TestBackend.waitFor(() -> "您的账号已冻结".equals(text(ShadowDialog.getLatestDialog(), R.id.text_welcome)));
+        d = ShadowDialog.getLatestDialog();
+        assertEquals("确定", text(d, R.id.text_open));
+        d.findViewById(R.id.text_open).performClick();
+        TestBackend.waitFor(() -> true);
+        assertFalse(d.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        c.pause().stop().destroy();
+    }
+}
