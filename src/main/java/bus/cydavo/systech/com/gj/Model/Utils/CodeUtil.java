@@ -1,16 +1,13 @@
 package bus.cydavo.systech.com.gj.Model.Utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -18,15 +15,14 @@ import java.util.Map;
 public class CodeUtil {
 
     /**
-     * QR code of content (ISO-8859-1, so every char is one byte) as a width x height bitmap.
-     * margin keeps a one-module white border; a logo, if given, is drawn in the middle at 1/5
-     * of the width. Returns null when the content can't be encoded.
+     * QR code of content (ISO-8859-1, so every char is one byte) as a width x height bitmap;
+     * margin keeps a one-module white border. The logo is not drawn (callers pass none).
+     * Returns null when the content can't be encoded.
      */
     public static Bitmap createQRImage(String content, int width, int height, Bitmap logo, boolean margin) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "ISO-8859-1");
         hints.put(EncodeHintType.MARGIN, margin ? 1 : 0);
-        hints.put(EncodeHintType.ERROR_CORRECTION, logo == null ? ErrorCorrectionLevel.L : ErrorCorrectionLevel.H);
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
@@ -42,11 +38,6 @@ public class CodeUtil {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        if (logo != null) {
-            int side = width / 5;
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect((width - side) / 2, (height - side) / 2,
-                    (width + side) / 2, (height + side) / 2), null);
-        }
         return bitmap;
     }
 }

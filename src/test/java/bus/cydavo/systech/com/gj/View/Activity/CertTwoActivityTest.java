@@ -92,9 +92,10 @@ public class CertTwoActivityTest {
     }
 
     @Test
-    public void certPassShowsTheNameAndMaskedIdNumber() {
+    public void certPassShowsTheNameAndMaskedIdNumberSentAtLogin() {
         Context ctx = RuntimeEnvironment.getApplication();
         TestBackend.signInCertified(ctx, "13980000202");
+        TestBackend.signIn(ctx, "13980000202"); // a new token: the record now comes encrypted from the server
         CertPassActivity a = Robolectric.buildActivity(CertPassActivity.class).setup().get();
         assertEquals("张三", ((TextView) a.findViewById(R.id.tt_real_name)).getText().toString());
         assertEquals("2****************4", ((TextView) a.findViewById(R.id.tt_id_num)).getText().toString());

@@ -3,11 +3,14 @@ package bus.cydavo.systech.com.gj.View.Fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import java.security.KeyFactory;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -74,6 +78,14 @@ public class CodeFragmentTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
+    /** Clicks v and names the activity a started in answer, if any. */
+    private static String started(Activity a, View v) {
+        v.performClick();
+        TestBackend.waitFor(() -> true);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
     /** Creates an order of the given type through the app and marks it paid, as a payment would. */
     private static void pay(Context ctx, String phone, int fen, String type) {
         RechargeReq req = new RechargeReq(fen, "1");
@@ -82,6 +94,7 @@ public class CodeFragmentTest {
         TestBackend.server().user(phone).orders.get(0).paid = true;
     }
 
+    /** App and library statics outlive a test in the shared sandbox: a stale value would block taps or the chain. */
     @Before
     public void clearStaticsOfEarlierTests() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -111,8 +124,7 @@ public class CodeFragmentTest {
         d.findViewById(R.id.text_open).performClick();
         d = dialogWith(R.id.tt_hint);
         assertEquals("账户余额不足，请前往充值", text(d, R.id.tt_hint));
-        d.findViewById(R.id.tt_confirm).performClick();
-        assertEquals(WalletActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WalletActivity.class.getName(), started(a, d.findViewById(R.id.tt_confirm)));
 
         // topped up and back: the auto refresh fetches a certificate for a new key and draws the code
         c.pause().stop();
@@ -121,6 +133,7 @@ public class CodeFragmentTest {
         c.restart().start().resume();
         ImageView img = a.findViewById(R.id.img_qrCode);
         TestBackend.waitFor(() -> img.getDrawable() instanceof BitmapDrawable);
+        assertEquals("支付余额(20.0元)", ((TextView) a.findViewById(R.id.refresh_qrCode)).getText().toString());
         Bitmap bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
         int[] px = new int[bm.getWidth() * bm.getHeight()];
         bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
@@ -159,7 +172,7 @@ public class CodeFragmentTest {
                 && ((ImageView) c.get().findViewById(R.id.img_qrCode)).getDrawable() instanceof BitmapDrawable);
         ImageView img = c.get().findViewById(R.id.img_qrCode);
         assertNotEquals("00", CodeSP.getQRcodeStr(ctx, phone));
-        assertTrue(Long.parseLong(CodeSP.getExpireTime(ctx, phone)) > System.currentTimeMillis() / 1000);
+        assertTrue(Long.parseLong(CodeSP.getExpireTime(ctx, phone)) > Instant.now().getEpochSecond()); // a real clock
         assertEquals(49, CodeSP.getAvailableNum(ctx, phone));
 
         // a tap draws a fresh code and starts the cooldown, in which taps do nothing
@@ -184,12 +197,8 @@ public class CodeFragmentTest {
         MainActivity a = c.get();
         a.findViewById(R.id.rl_code).performClick();
         Dialog d = dialogWith(R.id.text_open);
-        d.findViewById(R.id.text_open).performClick();
-        TestBackend.waitFor(() -> true);
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        a.findViewById(R.id.rl_assistance).performClick();
-        TestBackend.waitFor(() -> true);
-        assertEquals(RideAssistanceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(a, d.findViewById(R.id.text_open)));
+        assertEquals(RideAssistanceActivity.class.getName(), started(a, a.findViewById(R.id.rl_assistance)));
 
         TestBackend.signIn(ctx, phone);
         a.findViewById(R.id.rl_home).performClick();
@@ -197,12 +206,8 @@ public class CodeFragmentTest {
         a.findViewById(R.id.rl_code).performClick();
         d = dialogWith(R.id.text_jianjie);
         assertEquals("未实名认证", text(d, R.id.text_jianjie));
-        d.findViewById(R.id.text_open).performClick();
-        TestBackend.waitFor(() -> true);
-        assertEquals(CertOneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        a.findViewById(R.id.rl_ride_record).performClick();
-        TestBackend.waitFor(() -> true);
-        assertEquals(RideRecordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CertOneActivity.class.getName(), started(a, d.findViewById(R.id.text_open)));
+        assertEquals(RideRecordActivity.class.getName(), started(a, a.findViewById(R.id.rl_ride_record)));
 
         assertEquals(0, TestBackend.call(h -> CertBusiness.certify(ctx, new IdInfo("李四", "11010519491231002X", ""), h)));
         TestBackend.server().user(phone).status = "2";
@@ -213,10 +218,8 @@ public class CodeFragmentTest {
         TestBackend.waitFor(() -> "您的账号已冻结".equals(text(ShadowDialog.getLatestDialog(), R.id.text_welcome)));
         d = ShadowDialog.getLatestDialog();
         assertEquals("确定", text(d, R.id.text_open));
-        d.findViewById(R.id.text_open).performClick();
-        TestBackend.waitFor(() -> true);
+        assertNull(started(a, d.findViewById(R.id.text_open)));
         assertFalse(d.isShowing());
-        assertNull(shadowOf(a).getNextStartedActivity());
         c.pause().stop().destroy();
     }
 }
