@@ -221,6 +221,11 @@ public class OpenCardActivity extends BaseAcitivty {
                 case SDK_PAY_FLAG: {
                     try {
                         PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                        // 未支付（4000/5000等）时result为空，先按状态提示
+                        if (!TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                            ToastUtil.showToast(OpenCardActivity.this, "支付失败", 2000);
+                            break;
+                        }
                         Gson gson = new Gson();
                         Logs.d(TAG, "支付宝回调信息" + gson.toJson((Map<String, String>) msg.obj));
                         AlipayResult alipayResult = gson.fromJson(payResult.getResult(), AlipayResult.class);

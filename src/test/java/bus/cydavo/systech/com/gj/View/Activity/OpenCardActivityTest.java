@@ -49,6 +49,7 @@ public class OpenCardActivityTest {
         TestBackend.waitFor(() -> orders.size() == 1 && pay.findViewById(R.id.btn_dia_recharge).isClickable());
         assertEquals("4", orders.get(0).type);
         assertEquals(1000, orders.get(0).fee);
+        TestBackend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         // WeChat: not installed
         pay.findViewById(R.id.ct_wechat).performClick();
         pay.findViewById(R.id.btn_dia_recharge).performClick();
