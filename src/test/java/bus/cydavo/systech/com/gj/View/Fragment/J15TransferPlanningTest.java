@@ -1,6 +1,7 @@
 package bus.cydavo.systech.com.gj.View.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,12 @@ public class J15TransferPlanningTest {
         // the local list (read when the tab opened) lacks 107路, so only the 1路 plan stays
         assertEquals(1, rc.getAdapter().getItemCount());
         assertTrue(texts(rc.getChildAt(0)), texts(rc.getChildAt(0)).contains("1路(鞍山西站--立山广场)"));
+
+        // swap, then clear the start: no query without both places
+        click(R.id.img_exchange);
+        assertEquals("万象汇|鞍山站|", texts(root.findViewById(R.id.tt_start)) + texts(root.findViewById(R.id.tt_end)));
+        click(R.id.img_clear);
+        assertFalse(root.findViewById(R.id.text_query).isEnabled());
 
         // my location outside the city gives no plan
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
