@@ -55,8 +55,19 @@ public class J35CustomBusApplyTest {
         ((ViewGroup) box.getChildAt(0)).getChildAt(2).performClick();
     }
 
-    private static void fill(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    /** Types the texts into the fields: id, text, id, text ... */
+    private static void fill(Activity a, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) ((EditText) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+    }
+
+    /** Fills the whole form (from now to a year on), submits it and waits for the answer. */
+    public static void apply(Activity a, String phone) {
+        fill(a, R.id.et_title, "公司团建", R.id.et_contacts, "李四", R.id.et_tel, phone, R.id.et_start, "鞍山站",
+                R.id.et_end, "千山风景区", R.id.et_member, "30", R.id.et_purpose, "旅游");
+        pickTime(a, R.id.tt_start_time, -1, 0);
+        pickTime(a, R.id.tt_end_time, 0, 2);
+        submit(a);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tt_content) != null);
     }
 
     private static String submit(Activity a) {
@@ -74,23 +85,14 @@ public class J35CustomBusApplyTest {
         titles.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.pager_bus_type)).getCurrentItem());
 
-        fill(a, R.id.et_title, "公司团建");
-        fill(a, R.id.et_contacts, "李四");
-        fill(a, R.id.et_tel, "13970000351");
-        fill(a, R.id.et_start, "鞍山站");
-        fill(a, R.id.et_end, "千山风景区");
-        pickTime(a, R.id.tt_start_time, -1, 0);
-        pickTime(a, R.id.tt_end_time, 0, 2);
-        fill(a, R.id.et_member, "30");
-        fill(a, R.id.et_purpose, "旅游");
         fill(a, R.id.et_info, "上午出发");
         assertEquals("4/200字", ((TextView) a.findViewById(R.id.tt_num)).getText().toString());
-        submit(a);
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tt_content) != null);
+        apply(a, "13970000351");
 
         assertEquals("提交成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tt_content)).getText().toString());
         JsonObject sent = TestBackend.server().user("13970000351").custom.get(0);
         assertEquals("公司团建", sent.get("customTitle").getAsString());
+        assertEquals("上午出发", sent.get("remark").getAsString());
         assertEquals("大型客车", sent.get("busType").getAsString());
         assertEquals(30, sent.get("number").getAsInt());
         ShadowDialog.getLatestDialog().findViewById(R.id.tt_confirm).performClick();
@@ -101,14 +103,11 @@ public class J35CustomBusApplyTest {
     public void theFormNamesTheFirstFieldItLacks() {
         CustomBusApplyActivity a = openForm();
         assertEquals("请输入定制标题", submit(a));
-        fill(a, R.id.et_title, "团建😀");
-        fill(a, R.id.et_contacts, "李四");
+        fill(a, R.id.et_title, "团建😀", R.id.et_contacts, "李四");
         assertEquals("请输入联系电话", submit(a));
         fill(a, R.id.et_tel, "1397000");
         assertEquals("请输入正确的手机号码", submit(a));
-        fill(a, R.id.et_tel, "13970000352");
-        fill(a, R.id.et_start, "鞍山站");
-        fill(a, R.id.et_end, "千山风景区");
+        fill(a, R.id.et_tel, "13970000352", R.id.et_start, "鞍山站", R.id.et_end, "千山风景区");
         assertEquals("请选择开始日期", submit(a));
         pickTime(a, R.id.tt_start_time, -1, 0);
         String start = ((TextView) a.findViewById(R.id.tt_start_time)).getText().toString();

@@ -73,7 +73,7 @@ public class J15TransferPlanningTest {
         TestBackend.server();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> !new AllLineDao(main).query().isEmpty());
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         root = home.getChildFragmentManager().findFragmentById(R.id.frame_transfer).getView();
     }
 

@@ -1,6 +1,5 @@
 package bus.cydavo.systech.com.gj.View.Activity.guilder;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
