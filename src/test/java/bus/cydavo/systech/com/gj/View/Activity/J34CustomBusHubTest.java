@@ -35,5 +35,6 @@ public class J34CustomBusHubTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.back).performClick();
         assertTrue(a.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

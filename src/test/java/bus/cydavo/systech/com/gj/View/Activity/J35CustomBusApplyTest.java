@@ -73,6 +73,8 @@ public class J35CustomBusApplyTest {
     private static String submit(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.btn_submit).performClick();
+        // lets ButterKnife take clicks again, also in the next test
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 
