@@ -69,15 +69,11 @@ public class AccountJobsTest {
         click(profile, R.id.rl_nike);
         Dialog d = dialog();
         EditText et = d.findViewById(R.id.et_new_nick);
-        et.setText(" ");
-        d.findViewById(R.id.tt_confirm).performClick();
-        toast("昵称不能为空");
-        et.setText("用户0101");
-        d.findViewById(R.id.tt_confirm).performClick();
-        toast("请勿输入相同的昵称");
-        et.setText("小明\uD83D\uDE00");
-        d.findViewById(R.id.tt_confirm).performClick();
-        toast("请勿输入表情符号");
+        for (String[] c : new String[][]{{" ", "昵称不能为空"}, {"用户0101", "请勿输入相同的昵称"}, {"小明\uD83D\uDE00", "请勿输入表情符号"}}) {
+            et.setText(c[0]);
+            d.findViewById(R.id.tt_confirm).performClick();
+            toast(c[1]);
+        }
         et.setText("小明");
         d.findViewById(R.id.tt_confirm).performClick();
         TestBackend.waitFor(() -> "小明".equals(nick.getText().toString()));
