@@ -40,6 +40,7 @@ public class BaseLineBusiness {
                     if (resp.getStatus()==0){
                         msg.what = 0;
                     }else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                        msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else{
                         msg.what = 401;

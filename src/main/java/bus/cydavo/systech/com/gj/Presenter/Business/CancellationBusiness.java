@@ -67,6 +67,7 @@ public class CancellationBusiness {
                         WalletSP.setCardRechargeAmount(context, "0");
                         WalletSP.setQRConsume(context, "0");
                     } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                        msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
                         msg.what = 401;

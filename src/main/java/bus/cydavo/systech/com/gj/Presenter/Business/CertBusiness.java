@@ -68,6 +68,7 @@ public class CertBusiness {
                         map.put("idInfo", result);
                         InfoSP.setUserInfo(context, map);
                     } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                        msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
                         msg.what = 401;

@@ -45,8 +45,8 @@ public class FileBusiness {
                         message.setData(bundle);
                     } else if (101 == fileRespCommonResp.getStatus()
                             || 105 == fileRespCommonResp.getStatus()) {
-                        // Status 101 or 105 opens the login error dialog. what stays 0 with no
-                        // "url" entry, so 0 alone does not mean success.
+                        // Status 101 or 105 opens the login error dialog and reports 401.
+                        message.what = 401;
                         LoginErrService.showDia(fileRespCommonResp.getMsg());
                     } else {
                         message.what = 401;

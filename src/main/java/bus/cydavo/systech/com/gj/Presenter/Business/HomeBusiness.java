@@ -65,8 +65,8 @@ public class HomeBusiness {
                         message.what = 0;
                     } else if (101 == resp.getStatus()
                             || 105 == resp.getStatus()) {
-                        // 101 or 105 shows the login dialog, and the handler still gets what 0
-                        // with no "home" entry.
+                        // 101 or 105 shows the login dialog, and the handler gets what 401.
+                        message.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
                         message.what = 401;
@@ -74,7 +74,7 @@ public class HomeBusiness {
                     }
                 } else {
                     // 400 means a null response. 401 means a request error or a status other than
-                    // 0, 101 or 105.
+                    // 0.
                     message.what = 400;
                     ToastUtil.showToast(context, "首页初始化失败", 1500);
                 }

@@ -56,8 +56,9 @@ public class LinesBusiness {
                         }
                     } else if (101 == linesRespCommonResp.getStatus()
                             || 105 == linesRespCommonResp.getStatus()) {
-                        // 101 or 105 shows the login error dialog, and the handler still gets what
-                        // 0 with nothing saved.
+                        // 101 or 105 shows the login error dialog, and the handler gets what 401
+                        // with nothing saved.
+                        message.what = 401;
                         LoginErrService.showDia(linesRespCommonResp.getMsg());
                     } else {
                         message.what = 401;
@@ -65,7 +66,7 @@ public class LinesBusiness {
                     }
                 } else {
                     // 400 marks a null response; 401 marks a request error or a status other than
-                    // 0, 101 or 105.
+                    // 0.
                     message.what = 400;
                     ToastUtil.showToast(context, "线路文件下载失败", 1500);
                 }

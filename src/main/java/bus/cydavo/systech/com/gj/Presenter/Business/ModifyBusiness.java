@@ -54,6 +54,7 @@ public class ModifyBusiness {
                             InfoSP.setUserInfo(context,map);
                         }
                     }else if (101 == response.getStatus() || 105 == response.getStatus()) {
+                        message.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     }else {
                         message.what=401;

@@ -74,6 +74,7 @@ public class MyFeedbackBusiness {
                             Logs.d(TAG,"反馈数量小于0");
                         }
                     }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                        message.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     }else {
                         message.what = 401;

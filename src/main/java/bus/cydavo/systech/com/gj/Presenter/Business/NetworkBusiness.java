@@ -67,6 +67,7 @@ public class NetworkBusiness {
                                 ConfigSP.saveNetworks(context, null);
                             }
                         }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                            message.what = 401;
                             LoginErrService.showDia(resp.getMsg());
                         }else {
                             // The status and message are logged before the 401 toast, keeping the

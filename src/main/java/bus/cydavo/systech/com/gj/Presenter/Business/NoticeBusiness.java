@@ -74,6 +74,7 @@ public class NoticeBusiness extends BasePresenter<NoticeView>{
                             mView.onSuccess(resp.getData());
                         }
                     }else if (105 == resp.getStatus() || 101 == resp.getStatus()){
+                         message.what = 401;
                          LoginErrService.showDia(resp.getMsg());
                     }else {
                         message.what = 401;

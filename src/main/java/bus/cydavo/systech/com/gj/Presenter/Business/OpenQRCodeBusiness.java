@@ -55,6 +55,7 @@ public class OpenQRCodeBusiness {
                         /* 保存乘车码开通成功状态 */
                         InfoSP.setOpenQRState(context, "1");
                     }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                        message.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     }else if (304 == resp.getStatus()){
                         // Status 304 carries the card opening fee to the caller under the bundle

@@ -57,6 +57,7 @@ public class PhoneIsRegisteredBusiness {
                         bundle.putBoolean("isRegister", resp.getData().isRegister());
                         message.setData(bundle);
                     }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                        message.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     }else {
                         message.what = 401;

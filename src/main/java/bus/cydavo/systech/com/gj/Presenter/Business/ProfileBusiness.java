@@ -80,6 +80,7 @@ public class ProfileBusiness {
                         }
                     } else if(101 == response.getStatus() || 105 == response.getStatus()) {
                         //标识用户的登录状态已失效
+                        msg.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     } else {
                         msg.what = 401;

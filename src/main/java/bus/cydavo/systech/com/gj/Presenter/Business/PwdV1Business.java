@@ -47,6 +47,7 @@ public class PwdV1Business {
                         ToastUtil.showToast(context, "密码修改成功", 2000);
                     } else if(101 == response.getStatus() || 105 == response.getStatus()) {
                         //标识用户的登录状态已失效
+                        msg.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     } else {
                         msg.what = 401;

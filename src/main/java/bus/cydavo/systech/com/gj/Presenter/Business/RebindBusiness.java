@@ -48,6 +48,7 @@ public class RebindBusiness {
                         InfoSP.setUserInfo(context,info);
                     }else if(101 == response.getStatus() || 105 == response.getStatus()) {
                         //标识用户的登录状态已失效
+                        msg.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     } else {
                         msg.what = 401;

@@ -61,6 +61,7 @@ public class RequestQRCodeBusiness
 								requestQRCodeRespCommonResp.getData().getExpireTime(), InfoSP.getTel(context));
 						CodeSP.setAvailableNum(context,InfoSP.getTel( context),50);
 					}else if ((101 == requestQRCodeRespCommonResp.getStatus()) || 105 == requestQRCodeRespCommonResp.getStatus()){
+						message.what = 401;
 						LoginErrService.showDia(requestQRCodeRespCommonResp.getMsg());
 					} else{
 						message.what = 401;

@@ -46,6 +46,7 @@ public class ScheduleBusiness {
                     if (response.getStatus() == 0) {
                         message.what = 0;
                     }else if ((101 == response.getStatus()) || 105 == response.getStatus()){
+                        message.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     } else {
                         message.what = 401;

@@ -55,6 +55,7 @@ public class UpdatePwdBusiness {
                                 // a toast.
                                 if (101 == response.getStatus() ||
                                         105 == response.getStatus()){
+                                    msg.what = 401;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {
                                     Logs.e(TAG,"修改密码错误 "+response.getMsg());

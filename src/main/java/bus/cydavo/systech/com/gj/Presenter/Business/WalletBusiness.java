@@ -64,6 +64,7 @@ public class WalletBusiness {
                                 // a toast.
                                 if (101 == response.getStatus() ||
                                         105 == response.getStatus()){
+                                    msg.what = 401;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {
                                     msg.what = 401;

@@ -52,6 +52,7 @@ public class WalletRecordBusiness {
                                 // a toast.
                                 if (101 == response.getStatus() ||
                                         105 == response.getStatus()){
+                                    msg.what = 401;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {
                                     msg.what = 401;
