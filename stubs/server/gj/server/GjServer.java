@@ -417,8 +417,8 @@ public class GjServer {
                     if (l != null) for (int d = 0; d < 2; d++) {
                         int[] busy = busy(l, d);
                         for (Stop t : l.dir.get(d))
-                            r.add(put(lineRow(l, d), "stationName", t.name, "stationId", t.id, "labelNo", "" + t.label, "lat", t.lat, "lng", t.lng, "distance", (float) t.dist,
-                                    "busType", s(l.j, "busType"), "state", 1 + Math.min(2, busy[t.label - 1]), "srcResource", 1));
+                            r.add(put(lineRow(l, d), "stationName", t.name, "stationId", t.id, "labelNo", "" + t.label, "lat", t.lat, "lng", t.lng, "distance", (float) t.at,
+                                    "busType", s(l.j, "busType"), "state", 1 + Math.min(2, busy[t.label - 1])));
                     }
                     return o("total", r.size(), "data", r, "lineNotice", ns);
                 }
@@ -431,8 +431,8 @@ public class GjServer {
             case "travel/queryRealTimeBusLineByStationName":
                 for (Line l : lines) for (int d = 0; d < 2; d++) for (Stop t : l.dir.get(d)) if (t.name.equals(s(b, "stationName"))) r.add(lineRow(l, d));
                 return o("total", r.size(), "lineList", page(r, n(b, 1, "page"), n(b, 200, "size")));
-            case "travel/queryLines":
-                for (Line l : lines)
+            case "travel/queryLines": // the opened smart-rail lines
+                for (Line l : trams)
                     r.add(o("lineName", l.name, "startSite", l.dir.get(0).get(0).name, "endSite", end(l, 0).name, "lineUrl", url() + "img/line" + l.no + ".png",
                             "startTime", s(l.j, "firstTime"), "endTime", s(l.j, "lastTime")));
                 return o("total", r.size(), "data", page(r, n(b, 1, "page"), n(b, 500, "size")));
@@ -453,7 +453,7 @@ public class GjServer {
                     List<Stop> st = l.dir.get(d);
                     Stop a = st.get((int) v[0]), nx = st.get(Math.min((int) v[0] + 1, st.size() - 1));
                     String sx = d == 0 ? "（上）" : "（下）";
-                    r.add(o("tramCode", "T" + l.no + "0" + (d * l.buses + k + 1), "pathCode", s(l.j, "pathCode"), "lineCode", l.no, "isUpDown", "" + d,
+                    r.add(o("tramCode", "T" + l.no + "0" + (d * l.buses + k + 1), "pathCode", s(l.j, "pathCode"), "lineCode", l.no, "isUpDown", d == 0 ? "up" : "down",
                             "latitude", v[1], "longitude", v[2], "speed", v[3] > 0 ? 0 : (int) (l.speed * 3.6), "atStation", v[3] > 0,
                             "fromTerminus", a.id, "toTerminus", nx.id, "fromTerminusName", a.name + sx, "toTerminusName", nx.name + sx));
                 }

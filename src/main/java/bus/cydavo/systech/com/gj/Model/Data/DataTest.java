@@ -245,7 +245,7 @@ public class DataTest {
                         Logs.d(TAG  , "单线路情况 遍历所有站点");
                         for(SiteList   staion  :   stationLine.getSubsectionInfo().get(0).getStationList() ){
                             Map<String, String> map  =  new HashMap<>();
-                            map.put("mainStation" , staion.getSTAION_NAME());
+                            map.put("mainName" , staion.getSTAION_NAME());
                             map.put("mainLat" , staion.getSTATION_LATITUDE() +"");
                             map.put("mainLon" , staion.getSTATION_LONGITUDE() +"");
                             map.put("mainSeq" , staion.getSTATION_SEQ() +"");

@@ -20,7 +20,7 @@ public class AndroidGpsProxy implements GpsProxy {
 
     @Override
     public void setLocationChangedCall(GpsCall locationCall) {
-
+        gpsCall = locationCall;
     }
 
     @Override

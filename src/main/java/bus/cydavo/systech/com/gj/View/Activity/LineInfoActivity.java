@@ -411,7 +411,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                                 // the following station. On the last station of a subsection it
                                 // falls through and adds UP_DISTANCE instead.
                                 if (isCarLeave && j <= subSection.getStationList().size() - 2) {
-                                    dis = dis + CoordinatesUtil.Distance(lat, lon, subSection.getStationList().get(j + 1).getSTATION_LATITUDE(), subSection.getStationList().get(j + 1).getSTATION_LONGITUDE());
+                                    dis = dis + CoordinatesUtil.Distance(lon, lat, subSection.getStationList().get(j + 1).getSTATION_LONGITUDE(), subSection.getStationList().get(j + 1).getSTATION_LATITUDE());
                                     continue;
                                 }
                             }
@@ -760,7 +760,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                 List<SubSection> subSections = r.getSubsectionInfo();
                 for (SubSection subSection : subSections) {
                     for (SiteList siteList : subSection.getStationList()) {
-                        double tempDis = CoordinatesUtil.Distance(latitude, longitude, siteList.getSTATION_LATITUDE(), siteList.getSTATION_LONGITUDE());
+                        double tempDis = CoordinatesUtil.Distance(longitude, latitude, siteList.getSTATION_LONGITUDE(), siteList.getSTATION_LATITUDE());
                         Logs.l3(TAG, "距离 " + siteList.getSTAION_NAME() + tempDis + "米  经度:" + siteList.getSTATION_LATITUDE() + "  纬度:" + siteList.getSTATION_LONGITUDE());
 
                         // userDis of -1 means nothing has been measured yet. The strict < keeps

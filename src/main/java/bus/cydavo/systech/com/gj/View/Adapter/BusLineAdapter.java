@@ -91,8 +91,8 @@ public class BusLineAdapter extends RecyclerView.Adapter<BusLineAdapter.BusLineH
                 StringBuilder info = new StringBuilder();
                 // This row's arrival data comes from busArriveInfos at position - 1, so that list
                 // runs one behind stations. The number of car numbers there picks one of the
-                // layouts below.
-                int size = busArriveInfos.get(position - 1).getCarNumber().size();
+                // layouts below. The first station has no bus before it.
+                int size = position > 0 ? busArriveInfos.get(position - 1).getCarNumber().size() : 0;
                 if (size > 0) {
                     final List<String> distances = busArriveInfos.get(position - 1).getDistance();
                     if (size == 1) {

@@ -1,0 +1,118 @@
+package bus.cydavo.systech.com.gj.View.Activity;
+
+import static bus.cydavo.systech.com.gj.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import bus.cydavo.systech.com.gj.Model.Utils.CoordinatesUtil;
+import bus.cydavo.systech.com.gj.R;
+import bus.cydavo.systech.com.gj.TestBackend;
+
+/** J09 real-time line detail and J10 its notice, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteInfoActivityTest {
+
+    /** Grants location and puts a fix (WGS-84) where the network provider reports it. */
+    static void locateAt(String provider, double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.server();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location l = new Location(provider);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setLocationEnabled(true);
+        lm.setProviderEnabled(provider, true);
+        lm.setLastKnownLocation(provider, l);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static RouteInfoActivity open(String lineName, String lineNo, int isUpDown) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RouteInfoActivity.class)
+                .putExtra("lineName", lineName).putExtra("lineNo", lineNo).putExtra("isUpDown", isUpDown);
+        return Robolectric.buildActivity(RouteInfoActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void showsStationsNearestStationNextBusAndSwitchesDirection() {
+        // a GPS fix whose GCJ-02 form is 东街口 (26.0853, 119.2985), the 5th of 8 stations
+        double[] g = CoordinatesUtil.calWGS84toGCJ02(26.0853, 119.2985);
+        locateAt(LocationManager.NETWORK_PROVIDER, 2 * 26.0853 - g[0], 2 * 119.2985 - g[1]);
+        RouteInfoActivity a = open("1路", "1", 0);
+        waitFor(() -> text(a, R.id.tt_time).matches("\\d+"));
+
+        assertEquals("火车站", text(a, R.id.tt_start));
+        assertEquals("达道", text(a, R.id.tt_end));
+        assertEquals("首06:00·末22:30", text(a, R.id.tt_price_start_end));
+        assertEquals("当前车站:东街口", text(a, R.id.tt_current));
+        assertTrue(text(a, R.id.tt_far_dis), text(a, R.id.tt_far_dis).matches("[1-4]站/\\d+\\.\\dkm|已到站"));
+
+        // a tap on the last station
+        row(a, 7).performClick();
+        assertEquals("当前车站:达道", text(a, R.id.tt_current));
+        assertTrue(text(a, R.id.tt_far_dis), text(a, R.id.tt_far_dis).matches("[1-7]站/\\d+\\.\\dkm|已到站"));
+
+        // the other direction keeps the chosen station, now the first one
+        a.findViewById(R.id.tt_exchange).performClick();
+        assertEquals("达道", text(a, R.id.tt_start));
+        assertEquals("火车站", text(a, R.id.tt_end));
+        row(a, 7);
+        View first = row(a, 0);
+        assertEquals("达道", ((TextView) first.findViewById(R.id.tt_station_name)).getText().toString());
+        TextView info = first.findViewById(R.id.arrive_info);
+        assertTrue(info.isShown() && info.getText().toString().matches("暂无车辆信息|车辆\\S+已到站\n"));
+    }
+
+    static View row(Activity a, int position) {
+        RecyclerView rc = a.findViewById(R.id.rc_line);
+        rc.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return rc.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void lineNoticeRotatesIntoBannerAndOpensNoticeScreen() {
+        TestBackend.server();
+        RouteInfoActivity a = open("1路", "1", 0);
+        waitFor(() -> text(a, R.id.tt_notice).length() > 0);
+        assertEquals("线路调整", text(a, R.id.tt_notice));
+
+        a.findViewById(R.id.ll_notice).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        BusNoticeActivity n = Robolectric.buildActivity(BusNoticeActivity.class, next).setup().get();
+        assertEquals("线路调整", text(n, R.id.tt_title));
+        assertEquals("1路因道路施工临时绕行华林路。", text(n, R.id.tt_content));
+        assertTrue(text(n, R.id.tt_publish).contains("2024-05-01 08:00:00"));
+
+        // a line without notices hides the banner
+        RouteInfoActivity b = open("20路", "20", 0);
+        waitFor(() -> ((TextView) b.findViewById(R.id.tt_start)).length() > 0);
+        waitFor(() -> b.findViewById(R.id.ll_notice).getVisibility() == View.GONE);
+    }
+}
