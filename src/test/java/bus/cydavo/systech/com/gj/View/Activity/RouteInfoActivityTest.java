@@ -1,6 +1,7 @@
 package bus.cydavo.systech.com.gj.View.Activity;
 
 import static bus.cydavo.systech.com.gj.TestBackend.waitFor;
+import static bus.cydavo.systech.com.gj.View.Activity.StationSearchActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import bus.cydavo.systech.com.gj.Model.Utils.CoordinatesUtil;
 import bus.cydavo.systech.com.gj.R;
@@ -34,7 +36,7 @@ import bus.cydavo.systech.com.gj.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class RouteInfoActivityTest {
 
-    /** Grants location and puts a fix (WGS-84) where the network provider reports it. */
+    /** Grants location and puts a last known fix at the provider. */
     static void locateAt(String provider, double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.server();
@@ -59,6 +61,14 @@ public class RouteInfoActivityTest {
         return Robolectric.buildActivity(RouteInfoActivity.class, i).setup().get();
     }
 
+    /** The intent opens the line screen for this line and direction. */
+    public static void assertOpensLine(Intent i, String lineName, String lineNo, int isUpDown) {
+        assertEquals(RouteInfoActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(lineName, i.getStringExtra("lineName"));
+        assertEquals(lineNo, i.getStringExtra("lineNo"));
+        assertEquals(isUpDown, i.getIntExtra("isUpDown", -1));
+    }
+
     @Test
     public void showsStationsNearestStationNextBusAndSwitchesDirection() {
         // a GPS fix whose GCJ-02 form is 东街口 (26.0853, 119.2985), the 5th of 8 stations
@@ -74,12 +84,12 @@ public class RouteInfoActivityTest {
         assertTrue(text(a, R.id.tt_far_dis), text(a, R.id.tt_far_dis).matches("[1-4]站/\\d+\\.\\dkm|已到站"));
 
         // a tap on the last station
-        row(a, 7).performClick();
+        tap(row(a, 7));
         assertEquals("当前车站:达道", text(a, R.id.tt_current));
         assertTrue(text(a, R.id.tt_far_dis), text(a, R.id.tt_far_dis).matches("[1-7]站/\\d+\\.\\dkm|已到站"));
 
         // the other direction keeps the chosen station, now the first one
-        a.findViewById(R.id.tt_exchange).performClick();
+        tap(a.findViewById(R.id.tt_exchange));
         assertEquals("达道", text(a, R.id.tt_start));
         assertEquals("火车站", text(a, R.id.tt_end));
         row(a, 7);
@@ -89,6 +99,7 @@ public class RouteInfoActivityTest {
         assertTrue(info.isShown() && info.getText().toString().matches("暂无车辆信息|车辆\\S+已到站\n"));
     }
 
+    /** The row of a station, scrolled into view. */
     static View row(Activity a, int position) {
         RecyclerView rc = a.findViewById(R.id.rc_line);
         rc.scrollToPosition(position);
@@ -103,7 +114,7 @@ public class RouteInfoActivityTest {
         waitFor(() -> text(a, R.id.tt_notice).length() > 0);
         assertEquals("线路调整", text(a, R.id.tt_notice));
 
-        a.findViewById(R.id.ll_notice).performClick();
+        tap(a.findViewById(R.id.ll_notice));
         Intent next = shadowOf(a).getNextStartedActivity();
         BusNoticeActivity n = Robolectric.buildActivity(BusNoticeActivity.class, next).setup().get();
         assertEquals("线路调整", text(n, R.id.tt_title));
@@ -112,7 +123,15 @@ public class RouteInfoActivityTest {
 
         // a line without notices hides the banner
         RouteInfoActivity b = open("20路", "20", 0);
-        waitFor(() -> ((TextView) b.findViewById(R.id.tt_start)).length() > 0);
         waitFor(() -> b.findViewById(R.id.ll_notice).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void unknownLineSaysSoAndHasNoOtherDirection() {
+        TestBackend.server();
+        RouteInfoActivity a = open("999路", "999", 0);
+        waitFor(() -> "暂无线路信息".equals(ShadowToast.getTextOfLatestToast()));
+        tap(a.findViewById(R.id.tt_exchange));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,8 +1,10 @@
 package bus.cydavo.systech.com.gj.View.Activity;
 
 import static bus.cydavo.systech.com.gj.TestBackend.waitFor;
+import static bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivityTest.assertOpensLine;
 import static bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,7 @@ import bus.cydavo.systech.com.gj.Model.Bean.Response.LineStationSearchResp;
 import bus.cydavo.systech.com.gj.Model.Database.LineSearchDao;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** J07 line/station search with history, J08 the lines serving a station. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +47,23 @@ public class StationSearchActivityTest {
         return find(list, shown);
     }
 
-    /** Clicks the view as a finger would: the nearest clickable view holding it. */
+    /**
+     * Clicks the view as a finger would: the nearest clickable view holding it, a while after the
+     * last tap (ButterKnife's double-tap guard is reset by a frame a finished test never runs).
+     */
     public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's guard against double taps reset
+        try {
+            Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
 
-    static View find(View v, String shown) {
+    private static View find(View v, String shown) {
         if (v instanceof TextView && v.isShown() && shown.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), shown);
@@ -82,10 +95,7 @@ public class StationSearchActivityTest {
         waitFor(() -> row(rc, "107路（开往鳌峰）") != null);
         tap(row(rc, "107路（开往鳌峰）"));
         Intent route = shadowOf(a).getNextStartedActivity();
-        assertEquals(RouteInfoActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("107路", route.getStringExtra("lineName"));
-        assertEquals("107", route.getStringExtra("lineNo"));
-        assertEquals(0, route.getIntExtra("isUpDown", -1));
+        assertOpensLine(route, "107路", "107", 0);
         assertEquals("鳌峰", route.getStringExtra("destination"));
 
         et.setText("鼓");
@@ -103,7 +113,7 @@ public class StationSearchActivityTest {
         ((ViewGroup) station.getParent().getParent()).findViewById(R.id.img_delete1).performClick();
         assertNull(row(rc, "鼓楼"));
         assertTrue(history().contains("line:107路0"));
-        assertTrue(!history().contains("station:鼓楼"));
+        assertFalse(history().contains("station:鼓楼"));
         tap(row(rc, "清除历史记录"));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("清除搜索历史?", ((TextView) d.findViewById(R.id.tt_hint)).getText().toString());
@@ -125,10 +135,7 @@ public class StationSearchActivityTest {
         assertEquals(3, rc.getAdapter().getItemCount() - 1);
         assertNull(row(rc, "107路（开往西湖）"));
         tap(row(rc, "1路（开往火车站）"));
-        Intent route = shadowOf(a).getNextStartedActivity();
-        assertEquals("1路", route.getStringExtra("lineName"));
-        assertEquals("1", route.getStringExtra("lineNo"));
-        assertEquals(1, route.getIntExtra("isUpDown", -1));
+        assertOpensLine(shadowOf(a).getNextStartedActivity(), "1路", "1", 1);
 
         i.putExtra("station", "无此站").putExtra("stationName", "无此站");
         Robolectric.buildActivity(LineLikeActivity.class, i).setup();

@@ -1,6 +1,7 @@
 package bus.cydavo.systech.com.gj.View.Fragment;
 
 import static bus.cydavo.systech.com.gj.TestBackend.waitFor;
+import static bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivityTest.assertOpensLine;
 import static bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivityTest.open;
 import static bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivityTest.text;
 import static bus.cydavo.systech.com.gj.View.Activity.StationSearchActivityTest.row;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -44,11 +44,7 @@ public class TripFragmentTest {
         RecyclerView rc = main.findViewById(R.id.rc_collection);
         shadowOf(main).clearNextStartedActivities();
         tap(row(rc, "107路（开往西湖）"));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(RouteInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("107路", next.getStringExtra("lineName"));
-        assertEquals("107", next.getStringExtra("lineNo"));
-        assertEquals(1, next.getIntExtra("isUpDown", -1));
+        assertOpensLine(shadowOf(main).getNextStartedActivity(), "107路", "107", 1);
 
         tap(main.findViewById(R.id.ll_search));
         assertEquals(StationSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
