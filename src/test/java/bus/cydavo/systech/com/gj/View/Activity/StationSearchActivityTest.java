@@ -49,9 +49,17 @@ public class StationSearchActivityTest {
 
     /**
      * Clicks the view as a finger would: the nearest clickable view holding it, a while after the
-     * last tap (ButterKnife's double-tap guard is reset by a frame a finished test never runs).
+     * last tap. ButterKnife's double-tap guard is reopened by a later frame, which a test's looper
+     * may never run, so it is opened before and after.
      */
     public static void tap(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        openGuard();
+        v.performClick();
+        openGuard();
+    }
+
+    private static void openGuard() {
         try {
             Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
             guard.setAccessible(true);
@@ -59,8 +67,6 @@ public class StationSearchActivityTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
     }
 
     private static View find(View v, String shown) {
