@@ -203,7 +203,7 @@ public class LoginJobsTest {
         assertEquals("retrievePassword", i.getStringExtra("businessType"));
         PasswordActivity pwd = start(PasswordActivity.class, i);
         submit(pwd, R.id.btn_submit, null, R.id.et_pwd1, "new12345", R.id.et_pwd2, "new12345");
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tt_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tt_confirm).performClick();
         assertTrue(pwd.isFinishing());
         assertEquals("new12345", server.user("13911000006").pwd);

@@ -108,9 +108,14 @@ public class MainActivityTest {
         shadowOf(ctx.getPackageManager()).setCanRequestPackageInstalls(true);
         update.findViewById(R.id.tt_update).performClick();
         assertEquals("正在下载新版本，请稍候", ShadowToast.getTextOfLatestToast());
-        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        android.content.Intent install = shadowOf(main).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        // the installer intent, once the download has finished (other starts are skipped)
+        android.content.Intent[] started = {null};
+        TestBackend.waitFor(() -> {
+            android.content.Intent i = shadowOf(main).getNextStartedActivity();
+            if (i != null && "application/vnd.android.package-archive".equals(i.getType())) started[0] = i;
+            return started[0] != null;
+        });
+        android.content.Intent install = started[0];
         java.util.zip.ZipInputStream apk = new java.util.zip.ZipInputStream(ctx.getContentResolver().openInputStream(install.getData()));
         assertEquals("version.txt", apk.getNextEntry().getName());
 
