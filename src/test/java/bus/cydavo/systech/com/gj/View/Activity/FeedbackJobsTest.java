@@ -27,6 +27,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -44,10 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.List;
+import java.util.Calendar;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.FeedbackReq;
+import bus.cydavo.systech.com.gj.Model.Data.StaticData;
+import bus.cydavo.systech.com.gj.Model.Database.MsgDao;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Business.FeedbackBusiness;
 import bus.cydavo.systech.com.gj.R;
@@ -122,6 +128,7 @@ public class FeedbackJobsTest {
         list.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(0, next.getIntExtra("index", -1));
+        assertEquals(0, new MsgDao(a).getUnreadMsg());
         MsgInfoActivity info = Robolectric.buildActivity(MsgInfoActivity.class, next).setup().get();
         assertEquals("欢迎使用", text(info, R.id.tt_title));
     }
@@ -132,6 +139,22 @@ public class FeedbackJobsTest {
         NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         TestBackend.waitFor(() -> text(a, R.id.tt_content).length() > 0);
         assertEquals("乘车须知", text(a, R.id.tt_title));
+    }
+
+    @Test
+    public void meTabOpensRatingHelpAndSatisfaction() {
+        TestBackend.server();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = main.get();
+        click(m, R.id.rl_me);
+        click(m, R.id.rl_pingfen);
+        assertEquals(EvaluationActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        click(m, R.id.rl_use_help);
+        assertEquals(RideAssistanceActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        click(m, R.id.rl_satisfy);
+        assertEquals("请先登录账号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(m).getNextStartedActivity());
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -161,7 +184,7 @@ public class FeedbackJobsTest {
         click(n, R.id.text_sug_time);
         Intent toFeedback = shadowOf(n).getNextStartedActivity();
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class, toFeedback).setup().get();
-        assertEquals("出行相关问题-" + f.getString(R.string.suggestion_time), text(f, R.id.text_type1));
+        assertEquals(StaticData.getProblem(1, 1), text(f, R.id.text_type1)); // the label "11" is listed under
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(f, R.id.img_choose_pic);
@@ -210,7 +233,11 @@ public class FeedbackJobsTest {
         type(f, R.id.tt_name, "王五");
         click(f, R.id.btn_submit);
         assertEquals("请勿输入表情符号", ShadowToast.getTextOfLatestToast());
-        idle();
+        // a login the server no longer knows: signed out locally
+        TestBackend.server().tokens.remove(InfoSP.getToken(app));
+        type(f, R.id.et_describe, "好用");
+        click(f, R.id.btn_submit);
+        TestBackend.waitFor(() -> !InfoSP.getLoginState(app));
         assertTrue(TestBackend.server().user("13912000002").feedback.isEmpty());
     }
 
@@ -226,7 +253,9 @@ public class FeedbackJobsTest {
         first.addProperty("feedbackStatus", "1");
         first.addProperty("backContent", "已修复");
 
-        MyFeedbackActivity a = Robolectric.buildActivity(MyFeedbackActivity.class).setup().get();
+        EvaluationActivity e = Robolectric.buildActivity(EvaluationActivity.class).setup().get();
+        click(e, R.id.tt_myBack);
+        MyFeedbackActivity a = Robolectric.buildActivity(MyFeedbackActivity.class, shadowOf(e).getNextStartedActivity()).setup().get();
         RecyclerView list = a.findViewById(R.id.list_feedback);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         View layout = a.findViewById(R.id.refreshLayout);
@@ -247,6 +276,10 @@ public class FeedbackJobsTest {
         FeedbackInfoActivity info = Robolectric.buildActivity(FeedbackInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("意见12", text(info, R.id.tt_question_content));
         assertEquals("已修复", text(info, R.id.tt_answer_content));
+        list.getChildAt(1).performClick();
+        info = Robolectric.buildActivity(FeedbackInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, info.findViewById(R.id.rl_answer).getVisibility());
+        assertTrue(info.findViewById(R.id.tt_6).isShown()); // the question's time
     }
 
     private static void pullUp(View layout) {
@@ -295,6 +328,31 @@ public class FeedbackJobsTest {
                 shadowOf(s).getNextStartedActivityForResult().intent).setup().get();
         assertEquals(View.GONE, rated.findViewById(R.id.tt_upload).getVisibility());
         assertTrue(((RatingBar) rated.findViewById(R.id.rating_clean)).isIndicator());
+    }
+
+    @Test
+    public void satisfactionListFollowsThePickedMonth() {
+        String phone = "13912000005";
+        TestBackend.signInCertified(app, phone);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        TestBackend.server().ride(phone, "20路", "火车站", "公园", 200).startTravelTime =
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(last.getTime());
+
+        SatisfyActivity s = Robolectric.buildActivity(SatisfyActivity.class).setup().get();
+        View none = s.findViewById(R.id.include_none);
+        TestBackend.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals("暂无记录", text(s, R.id.tt_none));
+        click(s, R.id.tt_date);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(10 - (Calendar.getInstance().get(Calendar.YEAR) - last.get(Calendar.YEAR)));
+        ((WheelView) wheels.getChildAt(1)).setCurrentItem(last.get(Calendar.MONTH));
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        TestBackend.waitFor(() -> none.getVisibility() == View.GONE);
+        assertEquals(new SimpleDateFormat("yyyy - MM").format(last.getTime()), text(s, R.id.tt_date));
+        idle();
+        assertEquals("20路", text(s, R.id.tt_lineName));
     }
 
     @Test
