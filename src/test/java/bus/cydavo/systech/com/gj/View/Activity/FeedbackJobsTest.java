@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -77,6 +79,7 @@ public class FeedbackJobsTest {
         f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+        shadowOf(app).checkActivities(true); // every screen started must be in the manifest
     }
 
     /** Robolectric's legacy graphics has no ImageDecoder for files on API 35: decode them through BitmapFactory. */
@@ -89,6 +92,14 @@ public class FeedbackJobsTest {
         protected void setImageURI(Uri uri) {
             view.setImageDrawable(Drawable.createFromPath(uri.getPath()));
         }
+    }
+
+    /** Another app on the device that takes the filter's intents. */
+    private void install(IntentFilter filter) {
+        ComponentName other = new ComponentName("other.example", "other.example.Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, filter);
     }
 
     private static Object url3(FeedbackActivity f) {
@@ -162,13 +173,13 @@ public class FeedbackJobsTest {
         EvaluationActivity a = Robolectric.buildActivity(EvaluationActivity.class).setup().get();
         click(a, R.id.text_negative);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.btn_nice);
-        Intent market = shadowOf(a).getNextStartedActivity();
-        assertEquals("market://details?id=com.cydavo.bus", market.getDataString());
-        // no store app: a toast, no crash
-        shadowOf(app).checkActivities(true);
-        click(a, R.id.btn_nice);
+        click(a, R.id.btn_nice); // no store app: a toast, no crash
         assertEquals(app.getString(R.string.utils_no_app_store), ShadowToast.getTextOfLatestToast());
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        install(market);
+        click(a, R.id.btn_nice);
+        assertEquals("market://details?id=com.cydavo.bus", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -187,6 +198,7 @@ public class FeedbackJobsTest {
         assertEquals(StaticData.getProblem(1, 1), text(f, R.id.text_type1)); // the label "11" is listed under
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        install(new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         click(f, R.id.img_choose_pic);
         ShadowDialog.getLatestDialog().findViewById(R.id.pop_shoot).performClick();
         Intent camera = shadowOf(f).getNextStartedActivityForResult().intent;
