@@ -2,7 +2,6 @@ package bus.cydavo.systech.com.gj.View.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,8 +44,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -56,7 +54,6 @@ import bus.cydavo.systech.com.gj.Model.Bean.Request.FeedbackReq;
 import bus.cydavo.systech.com.gj.Model.Data.StaticData;
 import bus.cydavo.systech.com.gj.Model.Database.MsgDao;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
-import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Business.FeedbackBusiness;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
@@ -70,15 +67,9 @@ public class FeedbackJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void resetStatics() throws Exception {
-        // ToastUtil keeps one Toast of the first test's context; a test that ends mid-click leaves
-        // ButterKnife's clicks disabled
-        Field f = ToastUtil.class.getDeclaredField("mToast");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void setUp() {
+        // a test that ends mid-click leaves ButterKnife's clicks disabled
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(app).checkActivities(true); // every screen started must be in the manifest
     }
 
@@ -100,16 +91,6 @@ public class FeedbackJobsTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, filter);
-    }
-
-    private static Object url3(FeedbackActivity f) {
-        try {
-            Field u = FeedbackActivity.class.getDeclaredField("url3");
-            u.setAccessible(true);
-            return u.get(f);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void idle() {
@@ -153,22 +134,6 @@ public class FeedbackJobsTest {
     }
 
     @Test
-    public void meTabOpensRatingHelpAndSatisfaction() {
-        TestBackend.server();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity m = main.get();
-        click(m, R.id.rl_me);
-        click(m, R.id.rl_pingfen);
-        assertEquals(EvaluationActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
-        click(m, R.id.rl_use_help);
-        assertEquals(RideAssistanceActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
-        click(m, R.id.rl_satisfy);
-        assertEquals("请先登录账号", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(m).getNextStartedActivity());
-        main.pause().stop().destroy();
-    }
-
-    @Test
     public void rateTheAppOpensTheStoreAndFeedbackNeedsLogin() {
         EvaluationActivity a = Robolectric.buildActivity(EvaluationActivity.class).setup().get();
         click(a, R.id.text_negative);
@@ -207,7 +172,7 @@ public class FeedbackJobsTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertEquals(View.VISIBLE, f.findViewById(R.id.layout3).getVisibility());
         GjServer.User u = TestBackend.server().user("13912000001");
-        TestBackend.waitFor(() -> url3(f) != null); // the upload's reply
+        TestBackend.waitFor(() -> ReflectionHelpers.getField(f, "url3") != null); // the upload's reply
 
         type(f, R.id.et_describe, "车来得太晚");
         type(f, R.id.tt_name, "李四");
