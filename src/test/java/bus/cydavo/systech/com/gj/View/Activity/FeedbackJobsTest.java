@@ -12,8 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -38,12 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -62,7 +56,7 @@ import gj.server.GjServer;
 
 /** Messages, notice, rating the app, feedback, ride satisfaction and help (J50–J55, J59, J61). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FeedbackJobsTest.FileImageView.class)
+@Config(shadows = LostAndFoundTest.FdImageDecoder.class) // a photo shows on SDK 35
 public class FeedbackJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -71,18 +65,6 @@ public class FeedbackJobsTest {
         // a test that ends mid-click leaves ButterKnife's clicks disabled
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(app).checkActivities(true); // every screen started must be in the manifest
-    }
-
-    /** Robolectric's legacy graphics has no ImageDecoder for files on API 35: decode them through BitmapFactory. */
-    @Implements(ImageView.class)
-    public static class FileImageView extends ShadowView {
-        @RealObject
-        ImageView view;
-
-        @Implementation
-        protected void setImageURI(Uri uri) {
-            view.setImageDrawable(Drawable.createFromPath(uri.getPath()));
-        }
     }
 
     /** Another app on the device that takes the filter's intents. */
@@ -170,9 +152,10 @@ public class FeedbackJobsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(f).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        assertEquals(View.VISIBLE, f.findViewById(R.id.layout3).getVisibility());
+        ImageView pic = f.findViewById(R.id.img_pic3);
         GjServer.User u = TestBackend.server().user("13912000001");
-        TestBackend.waitFor(() -> ReflectionHelpers.getField(f, "url3") != null); // the upload's reply
+        // the photo shows (through Glide) and its upload has answered
+        TestBackend.waitFor(() -> pic.getDrawable() != null && ReflectionHelpers.getField(f, "url3") != null);
 
         type(f, R.id.et_describe, "车来得太晚");
         type(f, R.id.tt_name, "李四");
