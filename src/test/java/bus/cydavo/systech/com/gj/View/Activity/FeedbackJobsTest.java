@@ -94,9 +94,9 @@ public class FeedbackJobsTest {
 
     @Test
     public void messageCentreStoresTheServersMessagesAndOpensOne() {
+        TestBackend.server();
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.list_message);
-        TestBackend.server();
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         idle();
         list.getChildAt(0).performClick();
