@@ -15,17 +15,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.WalletSP;
@@ -34,7 +32,6 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 import bus.cydavo.systech.com.gj.View.Activity.FaceOneActivity;
 import bus.cydavo.systech.com.gj.View.Activity.LoginActivity;
-import bus.cydavo.systech.com.gj.View.Activity.LostAndFoundTest;
 import bus.cydavo.systech.com.gj.View.Activity.LostFoundActivity;
 import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
 import bus.cydavo.systech.com.gj.View.Activity.ProgressTwoActivity;
@@ -46,12 +43,8 @@ public class ZGBroadcastTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    @After
-    public void forgetCachedDialogs() throws Exception {
-        LostAndFoundTest.forgetStatics();
-        Field face = ProcessCustomMsg.class.getDeclaredField("dialog");
-        face.setAccessible(true);
-        face.set(null, null);
+    public void forgetTheFaceDialogOfAnEarlierTest() {
+        ReflectionHelpers.setStaticField(ProcessCustomMsg.class, "dialog", null);
     }
 
     /** Broadcasts a JPush action with its extras JSON and returns the screen it started, if any. */

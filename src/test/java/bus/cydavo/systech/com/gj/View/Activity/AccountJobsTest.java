@@ -25,8 +25,6 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +46,6 @@ import gj.server.GjServer;
 public class AccountJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final GjServer server = TestBackend.server();
-
-    @Before
-    @After
-    public void resetClickGuards() {
-        new LoginJobsTest().resetClickGuards();
-    }
 
     static Dialog dialog() {
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

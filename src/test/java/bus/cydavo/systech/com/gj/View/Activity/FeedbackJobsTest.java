@@ -51,7 +51,6 @@ import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Presenter.Business.FeedbackBusiness;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
-import butterknife.internal.DebouncingOnClickListener;
 import gj.server.GjServer;
 
 /** Messages, notice, rating the app, feedback, ride satisfaction and help (J50–J55, J59, J61). */
@@ -62,8 +61,6 @@ public class FeedbackJobsTest {
 
     @Before
     public void setUp() {
-        // a test that ends mid-click leaves ButterKnife's clicks disabled
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(app).checkActivities(true); // every screen started must be in the manifest
     }
 

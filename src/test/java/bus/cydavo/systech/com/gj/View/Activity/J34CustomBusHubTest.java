@@ -6,23 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import bus.cydavo.systech.com.gj.R;
-import bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest;
 
 /** J34: the custom bus hub (opened by intent only) leads to the application form and the list. */
 @RunWith(RobolectricTestRunner.class)
 public class J34CustomBusHubTest {
-
-    @Before
-    public void setUp() throws Exception {
-        J15TransferPlanningTest.enableClicks();
-    }
 
     @Test
     public void applyOpensTheFormAndProcessTheList() {

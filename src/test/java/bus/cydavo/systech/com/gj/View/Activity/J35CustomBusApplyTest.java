@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bus.cydavo.systech.com.gj.R;
-import bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest;
 import bus.cydavo.systech.com.gj.TestBackend;
 
 /** J35: the custom bus application form, with its bus types from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class J35CustomBusApplyTest {
-
-    @Before
-    public void setUp() throws Exception {
-        J15TransferPlanningTest.enableClicks();
-    }
 
     /** The form once the bus types are shown. */
     public static CustomBusApplyActivity openForm() {

@@ -10,26 +10,18 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import bus.cydavo.systech.com.gj.R;
-import bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest;
 import bus.cydavo.systech.com.gj.TestBackend;
 
 /** J37: the user's custom bus applications of a month, and one in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class J37CustomBusListTest {
-
-    @Before
-    public void setUp() throws Exception {
-        J15TransferPlanningTest.enableClicks();
-    }
 
     @Test
     public void thisMonthsApplicationIsListedAndOpensItsDetail() {

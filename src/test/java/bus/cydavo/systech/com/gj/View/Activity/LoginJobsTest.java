@@ -17,10 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -45,14 +40,6 @@ import gj.server.GjServer;
 public class LoginJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final GjServer server = TestBackend.server();
-
-    @Before
-    @After
-    public void resetClickGuards() {
-        // the clock and looper restart with each test; the click guards' static memory doesn't
-        ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();

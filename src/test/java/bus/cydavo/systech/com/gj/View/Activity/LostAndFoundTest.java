@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -50,9 +49,7 @@ import java.util.List;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.ApplyReq;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.HomeSP;
-import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
-import bus.cydavo.systech.com.gj.Model.Utils.FastDoubleClickUtils;
 import bus.cydavo.systech.com.gj.Presenter.Business.ApplyBusiness;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
@@ -74,23 +71,9 @@ public class LostAndFoundTest {
         }
     }
 
-    /**
-     * Clears what the app keeps in statics for the life of its process (the double-click guard's
-     * time, the cached login dialog) and an earlier test left behind.
-     */
-    public static void forgetStatics() throws Exception {
-        for (Object[] f : new Object[][]{{FastDoubleClickUtils.class, "lastClickTime", 0L},
-                {LoginErrService.class, "dialog", null}, {LoginErrService.class, "isDiaShow", false}}) {
-            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, f[2]);
-        }
-    }
-
     @Before
     @After
     public void reset() throws Exception {
-        forgetStatics();
         RxJavaHooks.reset();
     }
 

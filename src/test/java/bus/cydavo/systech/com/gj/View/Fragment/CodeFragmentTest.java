@@ -14,15 +14,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -46,9 +42,7 @@ import java.util.Collections;
 import bus.cydavo.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RechargeReq;
-import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.CodeSP;
-import bus.cydavo.systech.com.gj.Model.Utils.FastDoubleClickUtils;
 import bus.cydavo.systech.com.gj.Model.Utils.HexUtil;
 import bus.cydavo.systech.com.gj.Presenter.Business.CertBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.OpenQRCodeBusiness;
@@ -92,14 +86,6 @@ public class CodeFragmentTest {
         req.setRechargeType(type);
         assertEquals(0, TestBackend.call(h -> RechargeBusiness.recharge(ctx, req, h)));
         TestBackend.server().user(phone).orders.get(0).paid = true;
-    }
-
-    /** App and library statics outlive a test in the shared sandbox: a stale value would block taps or the chain. */
-    @Before
-    public void clearStaticsOfEarlierTests() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(LoginErrService.class, "isDiaShow", false);
     }
 
     @Test

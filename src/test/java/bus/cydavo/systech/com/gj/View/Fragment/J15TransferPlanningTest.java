@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,7 +44,6 @@ import bus.cydavo.systech.com.gj.TestBackend;
 import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RouteSearchActivity;
 import bus.cydavo.systech.com.gj.View.Activity.TransferDetailActivity;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** J15: the transfer tab of the home page plans bus routes between two places. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +51,9 @@ public class J15TransferPlanningTest {
     private MainActivity main;
     private View root;
 
-    /** ButterKnife's bound clicks are shut until the main looper runs again; a test that ended right after one leaves them shut. */
-    public static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** The app's database helper outlives a test: start with no history and no stored lines. */
     @Before
     public void setUp() throws Exception {
-        enableClicks();
         new TransferSearchDao(RuntimeEnvironment.getApplication()).deleteAll();
         new AllLineDao(RuntimeEnvironment.getApplication()).deleteAll();
     }
