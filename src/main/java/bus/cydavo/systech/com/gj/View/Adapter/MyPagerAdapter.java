@@ -7,34 +7,42 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Pages over a fixed list of views (the first-run guide images of MainActivity).
+ * Pages over views built beforehand. A view is added to the container when its page is created and
+ * removed when the page is destroyed.
  */
 public class MyPagerAdapter extends PagerAdapter {
 
-    private List<View> views;
+    private List<View> mDataList;
 
-    public MyPagerAdapter(List<View> views) {
-        this.views = views;
+    public MyPagerAdapter(List<View> list) {
+
+        mDataList = list;
     }
 
     @Override
     public int getCount() {
-        return views == null ? 0 : views.size();
+
+        return mDataList == null ? 0 : mDataList.size();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(views.get(position));
-        return views.get(position);
+
+        container.addView(mDataList.get(position));
+
+        return mDataList.get(position);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+
         container.removeView((View) object);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
+
+        // The page key is the view itself, matching what instantiateItem returns.
         return view == object;
     }
 }
