@@ -20,7 +20,7 @@ import bus.cydavo.systech.com.gj.TestBackend;
 
 /** J18: walking navigation between the two points of a plan's walk. */
 @RunWith(RobolectricTestRunner.class)
-public class J18WalkNaviTest {
+public class WalkNaviActivityTest {
 
     @Test
     public void guidesFromTheStopToTheDestinationUntilExited() {

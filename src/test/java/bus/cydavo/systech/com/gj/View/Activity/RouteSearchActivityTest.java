@@ -1,7 +1,7 @@
 package bus.cydavo.systech.com.gj.View.Activity;
 
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.laidOut;
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.texts;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.laidOut;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import bus.cydavo.systech.com.gj.TestBackend;
 
 /** J16: the place search the transfer tab opens for its start and end. */
 @RunWith(RobolectricTestRunner.class)
-public class J16PlaceSearchTest {
+public class RouteSearchActivityTest {
 
     private static String history() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("poi_search_history", Context.MODE_PRIVATE).getString("poi_history", "");

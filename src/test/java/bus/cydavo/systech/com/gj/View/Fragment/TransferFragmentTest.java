@@ -47,7 +47,7 @@ import bus.cydavo.systech.com.gj.View.Activity.TransferDetailActivity;
 
 /** J15: the transfer tab of the home page plans bus routes between two places. */
 @RunWith(RobolectricTestRunner.class)
-public class J15TransferPlanningTest {
+public class TransferFragmentTest {
     private MainActivity main;
     private View root;
 
@@ -120,7 +120,7 @@ public class J15TransferPlanningTest {
 
     /** J15 as J17 starts from it: my location (a fix at 鞍山站) to 万象汇, then the tapped plan's detail intent. */
     public static Intent planFromStationToMall(int row) throws Exception {
-        J15TransferPlanningTest t = new J15TransferPlanningTest();
+        TransferFragmentTest t = new TransferFragmentTest();
         t.setUp();
         locateAt(41.1117, 122.9932);
         t.openHome();

@@ -1,7 +1,7 @@
 package bus.cydavo.systech.com.gj.View.Activity;
 
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.laidOut;
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.texts;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.laidOut;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +21,12 @@ import bus.cydavo.systech.com.gj.TestBackend;
 
 /** J37: the user's custom bus applications of a month, and one in detail. */
 @RunWith(RobolectricTestRunner.class)
-public class J37CustomBusListTest {
+public class CustomBusListActivityTest {
 
     @Test
     public void thisMonthsApplicationIsListedAndOpensItsDetail() {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "13970000371");
-        J35CustomBusApplyTest.apply(J35CustomBusApplyTest.openForm(), "13970000371");
+        CustomBusApplyActivityTest.apply(CustomBusApplyActivityTest.openForm(), "13970000371");
 
         CustomBusListActivity a = Robolectric.buildActivity(CustomBusListActivity.class).setup().get();
         RecyclerView rc = a.findViewById(R.id.rc_record);
@@ -41,7 +41,7 @@ public class J37CustomBusListTest {
                 && shown.contains("备注：无|"));
 
         // a year earlier: none
-        J35CustomBusApplyTest.pickTime(a, R.id.tt_date, 0, 0);
+        CustomBusApplyActivityTest.pickTime(a, R.id.tt_date, 0, 0);
         TestBackend.waitFor(() -> a.findViewById(R.id.view_none).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rc.getVisibility());
         assertEquals("暂无申请记录|", texts(a.findViewById(R.id.tt_none)));

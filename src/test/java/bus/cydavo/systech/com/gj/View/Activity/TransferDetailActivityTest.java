@@ -1,8 +1,8 @@
 package bus.cydavo.systech.com.gj.View.Activity;
 
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.laidOut;
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.place;
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.texts;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.laidOut;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.place;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,18 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.View.Activity.guilder.WalkNaviActivity;
-import bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest;
+import bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest;
 
 /** J17: the detail of the tapped plan, its steps, and the guide of a walk. */
 @RunWith(RobolectricTestRunner.class)
-public class J17TransferDetailTest {
+public class TransferDetailActivityTest {
 
     @Test
     public void showsTheTappedPlansStepsAndGuidesItsWalk() throws Exception {
         // without plans there is nothing to show
         assertTrue(Robolectric.buildActivity(TransferDetailActivity.class).create().get().isFinishing());
 
-        Intent intent = J15TransferPlanningTest.planFromStationToMall(1);
+        Intent intent = TransferFragmentTest.planFromStationToMall(1);
         TransferDetailActivity a = Robolectric.buildActivity(TransferDetailActivity.class, intent).setup().get();
         ViewPager pager = a.findViewById(R.id.pager_lines);
         assertEquals(2, pager.getAdapter().getCount());

@@ -15,7 +15,7 @@ import bus.cydavo.systech.com.gj.R;
 
 /** J34: the custom bus hub (opened by intent only) leads to the application form and the list. */
 @RunWith(RobolectricTestRunner.class)
-public class J34CustomBusHubTest {
+public class CustomBusActivityTest {
 
     @Test
     public void applyOpensTheFormAndProcessTheList() {

@@ -1,6 +1,6 @@
 package bus.cydavo.systech.com.gj.View.Activity;
 
-import static bus.cydavo.systech.com.gj.View.Fragment.J15TransferPlanningTest.texts;
+import static bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +18,11 @@ import bus.cydavo.systech.com.gj.R;
 
 /** J36: a bus type of the application form, with its pictures. */
 @RunWith(RobolectricTestRunner.class)
-public class J36BusInfoTest {
+public class BusInfoActivityTest {
 
     @Test
     public void aTappedBusTypeShowsItsDetailAndPictures() {
-        CustomBusApplyActivity form = J35CustomBusApplyTest.openForm();
+        CustomBusApplyActivity form = CustomBusApplyActivityTest.openForm();
         ViewPager pages = form.findViewById(R.id.pager_bus_type);
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (texts(pages.getChildAt(i)).contains("中型客车")) pages.getChildAt(i).performClick();

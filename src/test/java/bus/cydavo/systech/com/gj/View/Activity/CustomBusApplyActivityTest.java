@@ -27,7 +27,7 @@ import bus.cydavo.systech.com.gj.TestBackend;
 
 /** J35: the custom bus application form, with its bus types from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class J35CustomBusApplyTest {
+public class CustomBusApplyActivityTest {
 
     /** The form once the bus types are shown. */
     public static CustomBusApplyActivity openForm() {
