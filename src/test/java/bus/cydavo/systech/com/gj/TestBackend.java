@@ -2,11 +2,18 @@ package bus.cydavo.systech.com.gj;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -29,6 +36,7 @@ import gj.server.GjServer;
  */
 public final class TestBackend {
     private static GjServer server;
+    private static final List<ActivityController<?>> polling = new ArrayList<>();
 
     public static synchronized GjServer server() {
         if (server == null) {
@@ -37,6 +45,21 @@ public final class TestBackend {
             System.setProperty("gj.bus_url", server.url());
         }
         return server;
+    }
+
+    /** Starts a screen that polls on its own thread while shown; {@link #stopPolling()} stops it. */
+    public static <T extends Activity> T openPolling(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        polling.add(c);
+        return c.get();
+    }
+
+    /** For a test's end: its polling screens stop, so that none asks the server during the next test. */
+    public static void stopPolling() {
+        for (ActivityController<?> c : polling) {
+            c.pause().stop().destroy();
+        }
+        polling.clear();
     }
 
     /** Runs one Business call that reports to a Handler and returns the Message code it sent. */

@@ -13,9 +13,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,9 +28,14 @@ import bus.cydavo.systech.com.gj.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class LineInfoActivityTest {
 
+    @After
+    public void stopPolling() {
+        TestBackend.stopPolling();
+    }
+
     private static LineInfoActivity open() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LineInfoActivity.class).putExtra("lineName", "T1线");
-        return Robolectric.buildActivity(LineInfoActivity.class, i).setup().get();
+        return TestBackend.openPolling(LineInfoActivity.class, i);
     }
 
     @Test

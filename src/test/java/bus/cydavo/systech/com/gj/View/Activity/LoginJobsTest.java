@@ -146,7 +146,8 @@ public class LoginJobsTest {
         TestBackend.signIn(app, "13911000004");
         VerifyActivity verify = start(VerifyActivity.class, new Intent().putExtra("tel", "13911000004").putExtra("businessType", "login"));
         click(verify, R.id.tt_send);
-        TestBackend.waitFor(() -> server.smsCode("13911000004", "login") != null);
+        // the send's answer clears the boxes: type only after the screen has handled it
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         String code = server.smsCode("13911000004", "login");
         enterCode(verify, code.equals("000000") ? "111111" : "000000");
         toast("验证码错误或已过期");

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import bus.cydavo.systech.com.gj.TestBackend;
 /** J09 real-time line detail and J10 its notice, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteInfoActivityTest {
+
+    @After
+    public void stopPolling() {
+        TestBackend.stopPolling();
+    }
 
     /** Grants location and puts a last known fix at the provider. */
     static void locateAt(String provider, double lat, double lng) {
@@ -58,7 +64,7 @@ public class RouteInfoActivityTest {
     public static RouteInfoActivity open(String lineName, String lineNo, int isUpDown) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RouteInfoActivity.class)
                 .putExtra("lineName", lineName).putExtra("lineNo", lineNo).putExtra("isUpDown", isUpDown);
-        return Robolectric.buildActivity(RouteInfoActivity.class, i).setup().get();
+        return TestBackend.openPolling(RouteInfoActivity.class, i);
     }
 
     /** The intent opens the line screen for this line and direction. */

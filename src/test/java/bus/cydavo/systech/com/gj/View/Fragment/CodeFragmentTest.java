@@ -37,7 +37,8 @@ import java.security.spec.X509EncodedKeySpec;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
@@ -123,8 +124,12 @@ public class CodeFragmentTest {
         Bitmap bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
         int[] px = new int[bm.getWidth() * bm.getHeight()];
         bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+        // read as the pure image it is: zxing's finder search misses about 1 in 100 random payloads
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.CHARACTER_SET, "ISO-8859-1");
+        hints.put(DecodeHintType.PURE_BARCODE, true);
         byte[] code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px))),
-                Collections.singletonMap(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText().getBytes(StandardCharsets.ISO_8859_1);
+                hints).getText().getBytes(StandardCharsets.ISO_8859_1);
         ByteBuffer b = ByteBuffer.wrap(code);
         byte[] cert = new byte[b.getShort()];
         b.get(cert);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import bus.cydavo.systech.com.gj.View.Activity.StationSearchActivity;
 /** J06: the trip tab lists the lines the signed-in user saved on the line screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TripFragmentTest {
+
+    @After
+    public void stopPolling() {
+        TestBackend.stopPolling();
+    }
 
     @Test
     public void tripTabListsSavedLinesAndOpensThem() {
