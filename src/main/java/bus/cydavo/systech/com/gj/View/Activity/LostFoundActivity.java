@@ -13,7 +13,7 @@ import bus.cydavo.systech.com.gj.R;
 import butterknife.ButterKnife;
 
 /**
- * Shows the order number passed in the intent and the service hotline.
+ * Shows the order number and pick-up station passed in the intent and the service hotline.
  */
 public class LostFoundActivity extends BaseAcitivty {
     private static String TAG = LostFoundActivity.class.getSimpleName();
@@ -55,6 +55,7 @@ public class LostFoundActivity extends BaseAcitivty {
         try {
             String strTel = HomeSP.getCustomServicePhone(this);
             ttOrder.setText("寻单号：" + strOrder);
+            ttStation.setText("领取站点：" + strStation);
             // Grey prompt text followed by the hotline number in blue, rendered by Html.fromHtml.
             String str2 = "<font color='#848484'>如有疑问请致电服务热线</font><font color='#3284DD'>" + strTel + "</font>";
             ttTel.setText(Html.fromHtml(str2));

@@ -269,8 +269,8 @@ public class SettingActivity extends BaseAcitivty {
                     // download starts with a progress dialog.
                     if (DownStatus.getInstance().isDownload()) {
                         // From API 26 the app must be allowed to install packages. If it is not,
-                        // the system settings screen opens with request code 1, which
-                        // onActivityResult also handles.
+                        // the system settings screen opens with request code 2, which
+                        // onActivityResult leaves alone.
                         if (Build.VERSION.SDK_INT >= 26) {
                             boolean canInstall = getPackageManager().canRequestPackageInstalls();
                             if (canInstall) {
@@ -279,7 +279,7 @@ public class SettingActivity extends BaseAcitivty {
                             } else {  // 没有权限，请求权限
                                 Uri packageURI = Uri.parse("package:" + getPackageName());
                                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                                startActivityForResult(intent, 1);
+                                startActivityForResult(intent, 2);
                             }
                         } else {
                             Toast.makeText(SettingActivity.this, getString(R.string.main_update_tip), Toast.LENGTH_LONG).show();
@@ -294,7 +294,7 @@ public class SettingActivity extends BaseAcitivty {
                             } else {  // 没有权限，请求权限
                                 Uri packageURI = Uri.parse("package:" + getPackageName());
                                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                                startActivityForResult(intent, 1);
+                                startActivityForResult(intent, 2);
                             }
                         } else {
                             Toast.makeText(SettingActivity.this, getString(R.string.main_update_tip), Toast.LENGTH_LONG).show();
@@ -369,8 +369,8 @@ public class SettingActivity extends BaseAcitivty {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 covers the account, UI and install-permission screens. Result code 0 equals
-        // RESULT_CANCELED, so any of them ending cancelled also closes this screen with result 0.
+        // Request 1 covers the account and UI screens. Result code 0 equals RESULT_CANCELED, so
+        // either of them ending cancelled also closes this screen with result 0.
         if (requestCode == 1) {
             if (resultCode == 0) {
                 setResult(0);

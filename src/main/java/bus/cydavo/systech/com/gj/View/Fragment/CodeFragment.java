@@ -401,9 +401,10 @@ public class CodeFragment extends Fragment {
      * 检查用户是否被冻结
      */
     private void checkUserStatus() {
-        // Only "2" counts as frozen; this branch leaves the current image in place.
+        // Only "2" counts as frozen.
         if ("2".equals(InfoSP.getUserStatus(codeView.getContext()))) {
             Logs.d(TAG, "已冻结");
+            imgQRCode.setImageResource(0);
             showDialogUnCert(2);
         } else {
             Logs.d(TAG, "未冻结");

@@ -73,7 +73,8 @@ public class HomeFragment extends Fragment implements HomeInterface {
 
         String weather = HomeSP.getWeather(getContext());
         ttWeather.setText(weather);
-        int pic = WeatherUtil.getWeatherPic(weather);
+        // the text is "condition temperature℃"; the icon goes by the condition alone
+        int pic = WeatherUtil.getWeatherPic(weather.split(" ")[0]);
         imgWeather.setVisibility(pic == 0 ? View.GONE : View.VISIBLE);
         if (pic != 0) {
             imgWeather.setImageResource(pic);

@@ -220,6 +220,7 @@ public class LostAndFoundTest {
         String pending = report(ctx, phone, "黑色雨伞");
         String found = report(ctx, phone, "蓝色书包");
         TestBackend.server().user(phone).lost.get(0).addProperty("itemStatus", "1");
+        TestBackend.server().user(phone).lost.get(0).addProperty("address", "东街口");
 
         ProgressOneActivity one = Robolectric.buildActivity(ProgressOneActivity.class).setup().get();
         assertEquals("张三", text(one, R.id.text_name));
@@ -245,6 +246,7 @@ public class LostAndFoundTest {
         click(foundRow);
         LostFoundActivity result = Robolectric.buildActivity(LostFoundActivity.class, next(two)).setup().get();
         assertEquals("寻单号：" + found, text(result, R.id.tt_order_num));
+        assertEquals("领取站点：东街口", text(result, R.id.tt_station));
     }
 
     @Test

@@ -125,6 +125,14 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals("发现新版本(V1.3.6)", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tt_tip)).getText().toString());
         shadowOf(setting).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // without install permission: coming back from the unknown-sources screen leaves Settings open
+        shadowOf(ctx.getPackageManager()).setCanRequestPackageInstalls(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tt_update).performClick();
+        android.content.Intent sources = shadowOf(setting).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, sources.getAction());
+        shadowOf(setting).receiveResult(sources, android.app.Activity.RESULT_CANCELED, null);
+        assertFalse(setting.isFinishing());
+        shadowOf(ctx.getPackageManager()).setCanRequestPackageInstalls(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.tt_update).performClick();
         assertEquals(install.getData(), shadowOf(setting).getNextStartedActivity().getData());
     }

@@ -142,6 +142,15 @@ public class CodeFragmentTest {
         s.update(code, 0, 2 + cert.length + 4);
         assertTrue(s.verify(code, 2 + cert.length + 4, code.length - 2 - cert.length - 4));
         assertEquals(49, CodeSP.getAvailableNum(ctx, phone));
+
+        // frozen: the dialog shows and the drawn code is cleared
+        TestBackend.server().user(phone).status = "2";
+        assertEquals(0, TestBackend.call(h -> ProfileBusiness.profile(ctx, h)));
+        a.findViewById(R.id.rl_home).performClick();
+        TestBackend.waitFor(() -> true);
+        a.findViewById(R.id.rl_code).performClick();
+        TestBackend.waitFor(() -> "您的账号已冻结".equals(text(ShadowDialog.getLatestDialog(), R.id.text_welcome)));
+        assertNull(img.getDrawable());
         c.pause().stop().destroy();
     }
 

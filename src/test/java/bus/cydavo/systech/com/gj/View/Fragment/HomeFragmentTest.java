@@ -2,8 +2,10 @@ package bus.cydavo.systech.com.gj.View.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,7 +35,9 @@ public class HomeFragmentTest {
         // two banners, repeated for endless swiping, starting on the first one
         assertEquals(600, banners.getAdapter().getCount());
         assertEquals(300, banners.getCurrentItem());
-        assertEquals("多云 26℃", ((TextView) main.findViewById(R.id.tt_weather)).getText().toString());
+        assertEquals("晴 26℃", ((TextView) main.findViewById(R.id.tt_weather)).getText().toString());
+        ImageView icon = main.findViewById(R.id.img_weather);
+        assertEquals(R.drawable.sunny, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertNotNull(main.findViewById(R.id.frame_transfer).findViewById(R.id.text_query));
         assertEquals(2, new NewsDao(main).queryMsgs().size());
 
