@@ -40,12 +40,10 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
 
-import bus.cydavo.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RechargeReq;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.CodeSP;
 import bus.cydavo.systech.com.gj.Model.Utils.HexUtil;
-import bus.cydavo.systech.com.gj.Presenter.Business.CertBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.OpenQRCodeBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.ProfileBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.RechargeBusiness;
@@ -69,8 +67,10 @@ public class CodeFragmentTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The view's text, or null while the latest dialog is another one. */
     private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        TextView t = d.findViewById(id);
+        return t == null ? null : t.getText().toString();
     }
 
     /** Clicks v and names the activity a started in answer, if any. */
@@ -143,7 +143,7 @@ public class CodeFragmentTest {
         assertTrue(s.verify(code, 2 + cert.length + 4, code.length - 2 - cert.length - 4));
         assertEquals(49, CodeSP.getAvailableNum(ctx, phone));
 
-        // frozen: the dialog shows and the drawn code is cleared
+        // frozen: the dialog shows, the drawn code is cleared, and its button only closes it
         TestBackend.server().user(phone).status = "2";
         assertEquals(0, TestBackend.call(h -> ProfileBusiness.profile(ctx, h)));
         a.findViewById(R.id.rl_home).performClick();
@@ -151,6 +151,10 @@ public class CodeFragmentTest {
         a.findViewById(R.id.rl_code).performClick();
         TestBackend.waitFor(() -> "您的账号已冻结".equals(text(ShadowDialog.getLatestDialog(), R.id.text_welcome)));
         assertNull(img.getDrawable());
+        d = ShadowDialog.getLatestDialog();
+        assertEquals("确定", text(d, R.id.text_open));
+        assertNull(started(a, d.findViewById(R.id.text_open)));
+        assertFalse(d.isShowing());
         c.pause().stop().destroy();
     }
 
@@ -209,17 +213,6 @@ public class CodeFragmentTest {
         assertEquals(CertOneActivity.class.getName(), started(a, d.findViewById(R.id.text_open)));
         assertEquals(RideRecordActivity.class.getName(), started(a, a.findViewById(R.id.rl_ride_record)));
 
-        assertEquals(0, TestBackend.call(h -> CertBusiness.certify(ctx, new IdInfo("李四", "11010519491231002X", ""), h)));
-        TestBackend.server().user(phone).status = "2";
-        assertEquals(0, TestBackend.call(h -> ProfileBusiness.profile(ctx, h)));
-        a.findViewById(R.id.rl_home).performClick();
-        TestBackend.waitFor(() -> true);
-        a.findViewById(R.id.rl_code).performClick();
-        TestBackend.waitFor(() -> "您的账号已冻结".equals(text(ShadowDialog.getLatestDialog(), R.id.text_welcome)));
-        d = ShadowDialog.getLatestDialog();
-        assertEquals("确定", text(d, R.id.text_open));
-        assertNull(started(a, d.findViewById(R.id.text_open)));
-        assertFalse(d.isShowing());
         c.pause().stop().destroy();
     }
 }
