@@ -6,6 +6,8 @@ import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import bus.cydavo.systech.com.gj.Model.Utils.CoordinatesUtil;
+
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
@@ -59,7 +61,8 @@ public class GjServer {
 
     static class Stop {
         String name, id;
-        double lat, lng, dist, at;
+        double lat, lng, dist, at; // WGS-84, as the vehicles move
+        double[] gcj; // the same point in GCJ-02, the frame of the station coordinates sent
         int label;
     }
 
@@ -90,6 +93,7 @@ public class GjServer {
     final List<Line> lines, trams;
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();
+    final Set<String> ended = new HashSet<>(); // tokens ended by a later login of their user
     final Map<String, String[]> codes = new HashMap<>();
     final Set<String> verified = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
@@ -291,6 +295,8 @@ public class GjServer {
                 u.device = s(b, "deviceUuid");
                 String t = Long.toHexString(u.id) + "." + hex(bytes(20)); // 2nd part: 40 hex chars, AES key [0,16) + IV [16,32)
                 t += "." + hex(Arrays.copyOf(mac(t.getBytes(UTF_8)), 12));
+                for (Map.Entry<String, User> e : tokens.entrySet()) if (e.getValue() == u) ended.add(e.getKey()); // one session per user
+                tokens.keySet().removeAll(ended);
                 tokens.put(t, u);
                 return put(profile(u, t), "token", t, "firstLogin", u.logins++ == 0 ? "1" : "0", "balance", balance(u));
             }
@@ -402,7 +408,7 @@ public class GjServer {
             case "travel/queryRealTimeBusStationList": {
                 Map<String, JsonObject> m = new LinkedHashMap<>();
                 for (Line l : lines) for (Stop t : l.dir.get(0)) {
-                    if (!m.containsKey(t.name)) m.put(t.name, o("stationId", t.id, "stationName", t.name, "lat", t.lat, "lng", t.lng, "lineNos", new JsonArray()));
+                    if (!m.containsKey(t.name)) m.put(t.name, o("stationId", t.id, "stationName", t.name, "lat", t.gcj[0], "lng", t.gcj[1], "lineNos", new JsonArray()));
                     m.get(t.name).getAsJsonArray("lineNos").add(l.no);
                 }
                 return m.values();
@@ -417,7 +423,7 @@ public class GjServer {
                     if (l != null) for (int d = 0; d < 2; d++) {
                         int[] busy = busy(l, d);
                         for (Stop t : l.dir.get(d))
-                            r.add(put(lineRow(l, d), "stationName", t.name, "stationId", t.id, "labelNo", "" + t.label, "lat", t.lat, "lng", t.lng, "distance", (float) t.at,
+                            r.add(put(lineRow(l, d), "stationName", t.name, "stationId", t.id, "labelNo", "" + t.label, "lat", t.gcj[0], "lng", t.gcj[1], "distance", (float) t.at,
                                     "busType", s(l.j, "busType"), "state", 1 + Math.min(2, busy[t.label - 1])));
                     }
                     return o("total", r.size(), "data", r, "lineNotice", ns);
@@ -425,7 +431,7 @@ public class GjServer {
                 Set<String> seen = new HashSet<>();
                 for (Line x : lines) if (!k.isEmpty() && (x.no.toLowerCase().contains(k) || x.name.contains(k))) for (int d = 0; d < 2; d++) r.add(lineRow(x, d));
                 for (Line x : lines) for (Stop t : x.dir.get(0)) if (!k.isEmpty() && t.name.contains(k) && seen.add(t.name))
-                    r.add(o("searchType", "station", "lineNo", "", "stationName", t.name, "stationId", t.id, "lat", t.lat, "lng", t.lng, "isUpDown", 0));
+                    r.add(o("searchType", "station", "lineNo", "", "stationName", t.name, "stationId", t.id, "lat", t.gcj[0], "lng", t.gcj[1], "isUpDown", 0));
                 return o("total", r.size(), "data", page(r, n(b, 1, "page"), n(b, 30, "size")), "lineNotice", ns);
             }
             case "travel/queryRealTimeBusLineByStationName":
@@ -493,8 +499,8 @@ public class GjServer {
                 if (p.contains("queryRoadState")) return bare(states);
                 if (p.contains("getLine")) {
                     for (Stop t : st) {
-                        r.add(o("stationId", t.id, "stationName", t.name, "labelNo", "" + t.label, "lat", t.lat, "lng", t.lng));
-                        pts.add(o("lat", t.lat, "lng", t.lng));
+                        r.add(o("stationId", t.id, "stationName", t.name, "labelNo", "" + t.label, "lat", t.gcj[0], "lng", t.gcj[1]));
+                        pts.add(o("lat", t.gcj[0], "lng", t.gcj[1]));
                     }
                     double[] v = veh(l, d, 0);
                     return bare(o("isUpDown", "" + d, "lineInfo", l.name + " " + st.get(0).name + "-" + end(l, d).name, "stations", r, "points", pts, "states", states,
@@ -705,6 +711,7 @@ public class GjServer {
 
     User me() {
         User u = tok == null ? null : tokens.get(tok);
+        if (u == null && ended.contains(tok)) throw new Fail(105, "您的账号已在其他设备登录，请重新登录", null);
         if (u == null) throw new Fail(101, "登录已失效，请重新登录", null);
         return u;
     }
@@ -808,6 +815,7 @@ public class GjServer {
                     s.name = x.getAsJsonArray().get(0).getAsString();
                     s.lat = x.getAsJsonArray().get(1).getAsDouble();
                     s.lng = x.getAsJsonArray().get(2).getAsDouble();
+                    s.gcj = CoordinatesUtil.calWGS84toGCJ02(s.lat, s.lng);
                     s.label = st.size() + 1;
                     if (!ids.containsKey(s.name)) ids.put(s.name, "S" + (ids.size() + 1));
                     s.id = ids.get(s.name);

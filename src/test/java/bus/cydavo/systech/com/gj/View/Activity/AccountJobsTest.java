@@ -6,6 +6,7 @@ import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.start;
 import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.started;
 import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.toast;
 import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.submit;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import bus.cydavo.systech.com.gj.Model.SharedPreference.HomeSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.SettingSP;
@@ -41,7 +45,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 import gj.server.GjServer;
 
-/** J42–J49: profile, passwords, settings, start page, phone change, cancellation, about, expired login. */
+/** J42–J49: profile, passwords, settings, start page, phone change, cancellation, about, login elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -196,12 +200,17 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void expiredLoginResetsTheUserAndOffersTheLoginScreen() {
+    public void loginElsewhereResetsTheUserAndOffersTheLoginScreen() throws Exception {
         TestBackend.signIn(app, "13911000108");
-        server.tokens.remove(InfoSP.getToken(app));
+        // the same account logs in on another phone
+        HttpURLConnection other = (HttpURLConnection) new URL(server.url() + "appUser/login").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write("{\"phoneNo\":\"13911000108\",\"userPassword\":\"abc12345\",\"businessType\":\"login\"}".getBytes(UTF_8));
+        assertEquals(200, other.getResponseCode());
         start(ProfileActivity.class, null);
         Dialog d = dialog();
         assertTrue(d instanceof AlertDialog);
+        assertEquals("您的账号已在其他设备登录，请重新登录", shadowOf((AlertDialog) d).getMessage().toString());
         assertFalse(InfoSP.getLoginState(app));
         assertEquals("游客", InfoSP.getTel(app));
         ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
