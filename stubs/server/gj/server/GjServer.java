@@ -55,7 +55,7 @@ public class GjServer {
 
     public static class Ride {
         public String tradeId, lineName, startSite, endSite, startTravelTime, endTravelTime, payTime, price, busNumber, deptName,
-                tradeSource = "二维码", travelStatus = "1", ticketFlag = "0", groupName = "", opcardName = "", remark = "";
+                tradeSource = "0", travelStatus = "1", ticketFlag = "0", groupName = "", opcardName = "", remark = "";
         public int serviceQuality, healthQuality, opcardService;
     }
 
@@ -528,7 +528,7 @@ public class GjServer {
             }
             case "travel/queryQrCode": {
                 u = me();
-                if (!u.openQr) throw fail("请先开通乘车码");
+                if (!opened(u)) throw fail("请先开通乘车码");
                 byte[] pk = unhex(b.has("publicKey") ? s(b, "publicKey") : any(b, ""));
                 if (pk.length == 0) throw fail("公钥格式不正确");
                 long exp = ms() / 1000 + seed.get("qrSeconds").getAsLong();
@@ -556,15 +556,15 @@ public class GjServer {
             case "wallet/queryWallet": {
                 u = me();
                 int[] c = new int[2];
-                for (Ride x : u.rides) c["刷脸".equals(x.tradeSource) ? 1 : 0] += Integer.parseInt(x.price);
-                return o("balance", "" + balance(u), "totalQrCodeConsume", "" + c[0], "totalFacePayConsume", "" + c[1], "refundableAmount", "" + balance(u));
+                for (Ride x : u.rides) c["4".equals(x.tradeSource) ? 1 : 0] += Integer.parseInt(x.price); // "0" QR code, "4" face
+                return o("balance", "" + balance(u), "totalQrCodeConsume", "" + c[0], "totalFacePayConsume", "" + c[1], "refundableAmount", "" + refundable(u));
             }
             case "wallet/queryWalletRecord":
                 u = me();
                 if ("2".equals(s(b, "tradeType", "type", "recordType"))) { // refunds, else recharges
                     for (JsonObject x : u.refunds) if (s(x, "tradeTime").startsWith(ym(b))) r.add(x);
                 } else for (Order o : u.orders)
-                    if (o.time.startsWith(ym(b)))
+                    if (o.paid && o.time.startsWith(ym(b)))
                         r.add(o("tradeTime", o.time, "tradeAmount", "" + o.fee, "tradeSource", o.payMode, "tradeStatus", o.paid ? "1" : "2", "tradeType", o.type, "electronicInvoice", o.invoice));
                 return o("data", page(r, n(b, 1, "page"), n(b, 500, "size")));
             case "wallet/recharge": {
@@ -595,7 +595,7 @@ public class GjServer {
                 throw fail("订单不存在");
             case "wallet/refund": {
                 u = me();
-                int bal = balance(u);
+                int bal = refundable(u);
                 if (bal <= 0) throw fail("无可退余额");
                 String src = "1";
                 for (Order o : u.orders) if (o.paid && "0".equals(o.type)) {
@@ -737,7 +737,7 @@ public class GjServer {
     JsonObject profile(User u, String t) throws Exception {
         return o("userPhoneNo", u.phone, "userNickname", u.nick, "userHeadUrl", u.head, "isRealName", u.idInfo == null ? "0" : "1",
                 "idInfo", u.idInfo == null ? null : aes(Cipher.ENCRYPT_MODE, t, u.idInfo), "userName", u.name, "userIdcard", u.idcard,
-                "facePay", u.facePay, "faceUpdateTime", u.faceTime, "isOpenQrCode", u.openQr ? "1" : "0", "userStatus", u.status, "password", u.pwd == null ? 0 : 1);
+                "facePay", u.facePay, "faceUpdateTime", u.faceTime, "isOpenQrCode", opened(u) ? "1" : "0", "userStatus", u.status, "password", u.pwd == null ? 0 : 1);
     }
 
     /** Paid top-ups minus rides minus refunds, in fen. */
@@ -747,6 +747,19 @@ public class GjServer {
         for (Ride r : u.rides) b -= Integer.parseInt(r.price);
         for (JsonObject r : u.refunds) b -= Integer.parseInt(s(r, "tradeAmount"));
         return b;
+    }
+
+    /** The balance less the invoiced top-ups, which can't be refunded, in fen. */
+    static int refundable(User u) {
+        int b = balance(u);
+        for (Order o : u.orders) if (o.paid && "0".equals(o.type) && "1".equals(o.invoice)) b -= o.fee;
+        return Math.max(0, b);
+    }
+
+    /** Opened by travel/openQrCode, or by a paid card fee, as the payment notice opens it. */
+    static boolean opened(User u) {
+        for (Order o : u.orders) if (o.paid && "4".equals(o.type)) return true;
+        return u.openQr;
     }
 
     void tiding(User u, String title, String content) {

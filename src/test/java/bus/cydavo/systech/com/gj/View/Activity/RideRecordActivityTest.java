@@ -44,6 +44,7 @@ public class RideRecordActivityTest {
         View row = list.getChildAt(0);
         assertEquals("1路", ((TextView) row.findViewById(R.id.tt_lineName)).getText().toString());
         assertEquals("2.00元", ((TextView) row.findViewById(R.id.tt_price)).getText().toString());
+        assertEquals("二维码支付", ((TextView) row.findViewById(R.id.tt_pay_type)).getText().toString());
 
         // the same month a year back: no rides there
         a.findViewById(R.id.tt_month).performClick();

@@ -28,6 +28,7 @@ import java.util.List;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RechargeReq;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.WalletSP;
 import bus.cydavo.systech.com.gj.Presenter.Business.ProfileBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.RechargeBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.RefundBusiness;
@@ -185,22 +186,25 @@ public class WalletTest {
     public void refundConfirmedGoesToSuccessAndNothingLeftIsRefused() {
         String phone = "13990005";
         TestBackend.signInCertified(ctx, phone);
-        topUp(ctx, phone, 5000, true);
+        String invoiced = topUp(ctx, phone, 4000, true);
+        TestBackend.server().order(invoiced).invoice = "1"; // as the billing screen leaves it
+        topUp(ctx, phone, 2500, true);
         RefundConfirmActivity a = Robolectric.buildActivity(RefundConfirmActivity.class).setup().get();
-        TestBackend.waitFor(() -> "当前可退金额￥50.00".equals(text(a, R.id.text_amount)));
+        TestBackend.waitFor(() -> "当前可退金额￥25.00".equals(text(a, R.id.text_amount)));
         click(a.findViewById(R.id.img_explain));
-        assertEquals("当前总余额为50.00元，其中可退金额为50.00元，已开票金额不可退。", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tt_content));
+        assertEquals("当前总余额为65.00元，其中可退金额为25.00元，已开票金额不可退。", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tt_content));
         click(a.findViewById(R.id.btn_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tt_update));
         TestBackend.waitFor(() -> a.isFinishing());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("refund", next.getStringExtra("refund"));
-        assertEquals("5000", TestBackend.server().user(phone).refunds.get(0).get("tradeAmount").getAsString());
+        assertEquals("2500", TestBackend.server().user(phone).refunds.get(0).get("tradeAmount").getAsString());
         Activity done = Robolectric.buildActivity(OperationSuccessActivity.class, next).setup().get();
         assertEquals(ctx.getString(R.string.wallet_refund_success), text(done, R.id.text_operation_success));
 
         RefundConfirmActivity again = Robolectric.buildActivity(RefundConfirmActivity.class).setup().get();
         TestBackend.waitFor(() -> "当前可退金额￥0.00".equals(text(again, R.id.text_amount)));
+        assertEquals("4000", WalletSP.getBalance(ctx));
         click(again.findViewById(R.id.btn_confirm));
         assertEquals("账户没有可退余额不可退款", ShadowToast.getTextOfLatestToast());
         assertEquals(1, TestBackend.server().user(phone).refunds.size());
@@ -212,6 +216,7 @@ public class WalletTest {
         TestBackend.signInCertified(ctx, phone);
         topUp(ctx, phone, 5000, true);
         TestBackend.call(h -> RefundBusiness.refund(ctx, h));
+        topUp(ctx, phone, 2000, false); // unpaid: not a top-up
         WalletDetailActivity a = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.list_record);
         TestBackend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);

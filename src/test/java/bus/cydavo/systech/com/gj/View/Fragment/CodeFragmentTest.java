@@ -54,6 +54,7 @@ import bus.cydavo.systech.com.gj.View.Activity.CertOneActivity;
 import bus.cydavo.systech.com.gj.View.Activity.LoginActivity;
 import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
 import bus.cydavo.systech.com.gj.View.Activity.OpenCardActivity;
+import bus.cydavo.systech.com.gj.View.Activity.RechargeSuccessActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RideAssistanceActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RideRecordActivity;
 import bus.cydavo.systech.com.gj.View.Activity.WalletActivity;
@@ -103,12 +104,18 @@ public class CodeFragmentTest {
         assertEquals("未开通二维码账号", text(d, R.id.text_jianjie));
         d.findViewById(R.id.text_open).performClick();
         TestBackend.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(OpenCardActivity.class.getName(), shadowOf(a).peekNextStartedActivity().getComponent().getClassName());
-        assertEquals(1000, shadowOf(a).getNextStartedActivity().getIntExtra("amount", 0));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(OpenCardActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1000, open.getIntExtra("amount", 0));
 
-        // card fee paid: opening succeeds, the empty wallet asks for a top-up
+        // card fee paid: the pay screen marks the card open and asks the server nothing more;
+        // back on the ride tab the empty wallet asks for a top-up
         pay(ctx, phone, 1000, "4");
-        d.findViewById(R.id.text_open).performClick();
+        Robolectric.buildActivity(OpenCardActivity.class, open).setup().get().wxPaySuccess();
+        assertEquals(RechargeSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.rl_home).performClick();
+        TestBackend.waitFor(() -> true);
+        a.findViewById(R.id.rl_code).performClick();
         d = dialogWith(R.id.tt_hint);
         assertEquals("账户余额不足，请前往充值", text(d, R.id.tt_hint));
         assertEquals(WalletActivity.class.getName(), started(a, d.findViewById(R.id.tt_confirm)));
