@@ -23,6 +23,7 @@ import bus.cydavo.systech.com.gj.Model.Bean.Request.LoginBodyReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.MsgReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.MsgVerifyReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RegisterReq;
+import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Presenter.Business.CertBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.LoginBusiness;
 import bus.cydavo.systech.com.gj.Presenter.Business.MsgBusiness;
@@ -103,6 +104,7 @@ public final class TestBackend {
         if (call(h -> CertBusiness.certify(context, new IdInfo("张三", "210302199001011234", "20200101-20400101"), h)) != 0) {
             throw new AssertionError("certification failed");
         }
+        InfoSP.setCertState(context, true, phone); // as CertTwoActivity does on success
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

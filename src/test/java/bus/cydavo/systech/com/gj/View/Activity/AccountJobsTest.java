@@ -208,8 +208,9 @@ public class AccountJobsTest {
         other.getOutputStream().write("{\"phoneNo\":\"13911000108\",\"userPassword\":\"abc12345\",\"businessType\":\"login\"}".getBytes(UTF_8));
         assertEquals(200, other.getResponseCode());
         start(ProfileActivity.class, null);
-        Dialog d = dialog();
-        assertTrue(d instanceof AlertDialog);
+        // the session dialog, not the loading one shown while the request is out
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("您的账号已在其他设备登录，请重新登录", shadowOf((AlertDialog) d).getMessage().toString());
         assertFalse(InfoSP.getLoginState(app));
         assertEquals("游客", InfoSP.getTel(app));

@@ -67,7 +67,8 @@ public class CertTwoActivityTest {
         // typed instead: sent encrypted, the server keeps it, the success page follows
         ((EditText) two.findViewById(R.id.et_time)).setText("20100101-20300101");
         submit(two, "李四", "11010519491231002X");
-        TestBackend.waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
+        // the camera's intent is still listed: wait until the answer closes this screen
+        TestBackend.waitFor(two::isFinishing);
         Intent done = shadowOf(two).getNextStartedActivity();
         assertEquals(OperationSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("cert", done.getStringExtra("cert"));

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import bus.cydavo.systech.com.gj.View.Fragment.TripFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void stopPolling() {
+        TestBackend.stopPolling();
+    }
 
     private static Fragment shown(MainActivity main) {
         Fragment visible = null;
@@ -85,9 +91,12 @@ public class MainActivityTest {
         TestBackend.signInCertified(ctx, "13950001");
         SettingSP.setPage(ctx, "13950001", 2);
         TestBackend.server().user("13950001").nick = "小王";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the ride tab refreshes its code on its own thread while shown
+        MainActivity main = TestBackend.openPolling(MainActivity.class, null);
         assertTrue(shown(main) instanceof CodeFragment);
         TestBackend.waitFor(() -> "小王".equals(InfoSP.getNickName(ctx)));
+        // and the home request's: left unanswered, it shows its update dialog in the next test
+        TestBackend.waitFor(() -> !VersionSP.getInstance().getTime(ctx).isEmpty());
     }
 
     @Test
