@@ -520,9 +520,7 @@ public class GjServer {
                 u = me();
                 if (u.idInfo == null) throw fail("请先完成实名认证");
                 int fee = seed.get("cardOpenFee").getAsInt();
-                boolean paid = fee <= 0;
-                for (Order o : u.orders) paid |= o.paid && "4".equals(o.type);
-                if (!paid) throw new Fail(304, "请先支付开卡费", o("cardOpenFee", fee));
+                if (fee > 0 && !opened(u)) throw new Fail(304, "请先支付开卡费", o("cardOpenFee", fee));
                 u.openQr = true;
                 return OK;
             }
@@ -565,7 +563,7 @@ public class GjServer {
                     for (JsonObject x : u.refunds) if (s(x, "tradeTime").startsWith(ym(b))) r.add(x);
                 } else for (Order o : u.orders)
                     if (o.paid && o.time.startsWith(ym(b)))
-                        r.add(o("tradeTime", o.time, "tradeAmount", "" + o.fee, "tradeSource", o.payMode, "tradeStatus", o.paid ? "1" : "2", "tradeType", o.type, "electronicInvoice", o.invoice));
+                        r.add(o("tradeTime", o.time, "tradeAmount", "" + o.fee, "tradeSource", o.payMode, "tradeStatus", "1", "tradeType", o.type, "electronicInvoice", o.invoice));
                 return o("data", page(r, n(b, 1, "page"), n(b, 500, "size")));
             case "wallet/recharge": {
                 u = me();
