@@ -66,8 +66,7 @@ public class LoginErrService {
         // new Handler() binds to the calling thread's Looper, so the caller's thread must have
         // one. The zero delay still defers the dialog to a later pass of that loop.
         new Handler().postDelayed(() -> {
-            // The dialog is built once and then reused. sMessage is applied only at creation, so
-            // later calls show the first message again.
+            // The dialog is built once and then reused; each call sets its own message below.
             if (null == dialog) {
                 dialog = new AlertDialog.Builder(ZGApplication.context)
                         .setTitle("提醒")
@@ -92,6 +91,7 @@ public class LoginErrService {
             }
             // Dismissing before show means repeated calls redisplay the one instance rather than
             // stacking dialogs.
+            dialog.setMessage(sMessage);
             dialog.dismiss();
             dialog.show();
         }, 0);

@@ -217,5 +217,11 @@ public class AccountJobsTest {
         ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // a second end of session, for another reason, shows its own message in the reused dialog
+        TestBackend.signIn(app, "13911000109");
+        server.tokens.remove(InfoSP.getToken(app));
+        start(ProfileActivity.class, null);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("登录已失效，请重新登录", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }
