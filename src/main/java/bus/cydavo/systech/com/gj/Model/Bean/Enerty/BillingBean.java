@@ -32,6 +32,7 @@ public class BillingBean implements Parcelable {
         isSelected = in.readByte() != 0;
         detailId = in.readString();
         key = in.readString();
+        id = in.readString();
     }
 
     /**
@@ -63,5 +64,6 @@ public class BillingBean implements Parcelable {
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeString(detailId);
         dest.writeString(key);
+        dest.writeString(id);
     }
 }
