@@ -69,6 +69,9 @@ public class RideRecord implements Parcelable {
         yearAgo = in.readInt();
         monthAgo = in.readInt();
         tradeSource = in.readString();
+        payTime = in.readString();
+        travelStatus = in.readString();
+        ticketFlag = in.readString();
     }
 
     /**
@@ -307,6 +310,9 @@ public class RideRecord implements Parcelable {
         dest.writeInt(monthAgo);
         // The raw trade source code is written here, not the label returned by getTradeSource.
         dest.writeString(tradeSource);
+        dest.writeString(payTime);
+        dest.writeString(travelStatus);
+        dest.writeString(ticketFlag);
     }
 
     @Override
