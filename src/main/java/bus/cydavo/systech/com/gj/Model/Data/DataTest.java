@@ -540,7 +540,7 @@ public class DataTest {
         msg2.setTidingTitle("测试内容2");
         msg2.setTidingSendDatetime("2020-2-18 09:49:12");
         msg2.setTidingContent("测试内容2");
-        msg1.setTidingId("123457");
+        msg2.setTidingId("123457");
         msg.add(msg2);
 
         msgDao.insertMsg(msg1);
@@ -621,7 +621,7 @@ public class DataTest {
         r6.setGroupName("第一车队");
         r6.setOpcardName("000003");
         r6.setBusNumber("000001");
-        r5.setTradeId("12345");
+        r6.setTradeId("12345");
         records.add(r6);
 
         RideRecord r7 = new RideRecord();
@@ -633,7 +633,7 @@ public class DataTest {
         r7.setGroupName("第一车队");
         r7.setOpcardName("000002");
         r7.setBusNumber("000001");
-        r5.setTradeId("12345");
+        r7.setTradeId("12345");
         records.add(r7);
         return records;
     }
