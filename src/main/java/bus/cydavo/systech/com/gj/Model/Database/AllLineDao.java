@@ -84,13 +84,16 @@ public class AllLineDao {
         Cursor cursor = database.query("allLine", null, "lineName = ?"
                 , new String[]{lineNo}, null,
                 null, "", null);
-        if (cursor.moveToNext()) {
-            String msg = cursor.getString(cursor.getColumnIndex("phoneNo"));
-            Logs.e(TAG, "线路名->" + msg);
-            return true;
+        try {
+            if (cursor.moveToNext()) {
+                String msg = cursor.getString(cursor.getColumnIndex("phoneNo"));
+                Logs.e(TAG, "线路名->" + msg);
+                return true;
+            }
+        } finally {
+            cursor.close();
+            database.close();
         }
-        cursor.close();
-        database.close();
         return false;
     }
 
