@@ -82,6 +82,8 @@ public class CollectDao {
             collection.setIsUpDown(cursor.getString(cursor.getColumnIndex("isUpDown")));
             collection.setDestination(cursor.getString(cursor.getColumnIndex("destination")));
             collection.setCollectTime(cursor.getString(cursor.getColumnIndex("collectTime")));
+            cursor.close();
+            database.close();
             return collection;
         }
         cursor.close();
