@@ -247,6 +247,10 @@ public class MyOpenHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) {
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return result;
     }
