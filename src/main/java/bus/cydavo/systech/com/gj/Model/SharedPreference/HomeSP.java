@@ -59,7 +59,7 @@ public class HomeSP {
             editor.putString("versionNO", homeResp.getVersionNo());
         }
         //版本描述
-        if (!StringUtil.isNullEmpty(homeResp.getVersionNo())) {
+        if (!StringUtil.isNullEmpty(homeResp.getVersionDesc())) {
             editor.putString("versionDesc", homeResp.getVersionDesc());
         }
         //版本下载URL
