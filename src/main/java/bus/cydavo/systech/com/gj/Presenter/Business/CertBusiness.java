@@ -24,9 +24,9 @@ import rx.Subscriber;
 public class CertBusiness {
 
     private static String TAG = CertBusiness.class.getSimpleName();
-    private static String result = "";
 
     public static void certify(final Context context, final IdInfo body, final Handler handler) {
+        String result = "";
         try {
             Gson gson = new Gson();
             String gsonInfo = gson.toJson(body);
@@ -45,7 +45,8 @@ public class CertBusiness {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CertObs.getCertObs(context, new CertReq(result)).subscribe(new Subscriber<CommonResp<Object>>() {
+        final String certResult = result;
+        CertObs.getCertObs(context, new CertReq(certResult)).subscribe(new Subscriber<CommonResp<Object>>() {
             @Override
             public void onCompleted() {
             }
@@ -65,7 +66,7 @@ public class CertBusiness {
                     if (resp.getStatus() == 0) {
                         msg.what = 0;
                         Map<String, String> map = new HashMap<>();
-                        map.put("idInfo", result);
+                        map.put("idInfo", certResult);
                         InfoSP.setUserInfo(context, map);
                     } else if(resp.getStatus() == 101||resp.getStatus() == 105){
                         msg.what = 401;
