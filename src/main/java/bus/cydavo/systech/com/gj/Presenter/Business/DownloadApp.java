@@ -91,6 +91,7 @@ public class DownloadApp {
             });
         } catch (IOException e) {
             Logs.e(TAG, "下载失败 " + e.toString());
+            file.delete();
             activity.runOnUiThread(() -> {
                 dialog.dismiss();
                 ToastUtil.showToast(context, context.getString(R.string.utils_download_failed), 2000);
