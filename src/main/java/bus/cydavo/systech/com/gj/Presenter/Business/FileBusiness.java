@@ -29,9 +29,11 @@ public class FileBusiness {
 
             @Override
             public void onError(Throwable e) {
-                // The handler gets no message on a request error; only the shared exception
-                // handling runs.
+                // On a request error the shared exception handling runs and the handler gets 400.
                 NetRequestException.onException(context, e, null, TAG);
+                Message message = Message.obtain();
+                message.what = 400;
+                handler.handleMessage(message);
             }
 
             @Override
@@ -53,7 +55,7 @@ public class FileBusiness {
                         ToastUtil.showToast(context, "文件上传失败  " + fileRespCommonResp.getMsg(), 1500);
                     }
                 } else {
-                    // 400 marks a null response; 401 above marks any other non-zero server status.
+                    // 400 marks a null response or a request error; 401 above marks any other non-zero server status.
                     message.what = 400;
                     ToastUtil.showToast(context, "文件上传失败  请重试", 1500);
                 }
