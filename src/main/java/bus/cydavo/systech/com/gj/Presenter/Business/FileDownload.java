@@ -56,8 +56,8 @@ public class FileDownload {
     private Runnable downloadRunnable = new Runnable() {
         @Override
         public void run() {
-            // Looper.prepare gives this thread a looper. Looper.loop at the end then keeps the
-            // thread alive after the download finishes.
+            // Looper.prepare gives this thread a looper. It is quit before Looper.loop at the end,
+            // so the thread ends after the download finishes.
             Looper.prepare();
             try {
                 URL url;
@@ -69,7 +69,11 @@ public class FileDownload {
                 if (iStream != null) {
                     // Files go to the ZhiGui folder under the external storage root. An existing
                     // file with the same name is overwritten.
-                    fileDir = getSDPath() + "/ZhiGui/";
+                    String sdPath = getSDPath();
+                    if (sdPath == null) {
+                        throw new IOException("SDCard 不存在");
+                    }
+                    fileDir = sdPath + "/ZhiGui/";
                     File dir = new File(fileDir);
                     if (!dir.exists()) {
                         dir.mkdirs();
@@ -106,10 +110,23 @@ public class FileDownload {
                 e.printStackTrace();
                 Throwable error = new Throwable("IO流异常", e);
             } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (iStream != null) {
+                    try {
+                        iStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
             }
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
@@ -149,6 +166,6 @@ public class FileDownload {
         } else {
             Logs.e("ERROR!!!", "SDCard 不存在！");
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 }
