@@ -39,11 +39,11 @@ public class InformationBusiness {
             @Override
             public void onNext(CommonResp<List<InformationResp>> systemMsgCommonResp) {
                 Message message = Message.obtain();
-                // The response status is not checked; only the size of the data list decides the
-                // result.
+                // The response status is not checked; only the presence and size of the data list
+                // decide the result.
                 if (null != systemMsgCommonResp) {
                     GsonUtil.instance().logJson(TAG, systemMsgCommonResp);
-                    if (systemMsgCommonResp.getData().size() > 0) {
+                    if (systemMsgCommonResp.getData() != null && systemMsgCommonResp.getData().size() > 0) {
                         Logs.d(TAG, "系统消息数量大于零");
                         message.what = 0;
                         // Insert failures are logged and skipped. what stays 0, and rows inserted
