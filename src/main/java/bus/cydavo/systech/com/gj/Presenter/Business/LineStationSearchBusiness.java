@@ -40,7 +40,9 @@ public class LineStationSearchBusiness extends BasePresenter<LineStationSearchVi
                 if (null != resp) {
                     // Logs the total and the size of the returned list before the status is
                     // examined.
-                    Logs.d(TAG, "Total:" + resp.getData().getTotal() + " Size:" + resp.getData().getData().size());
+                    if (null != resp.getData()) {
+                        Logs.d(TAG, "Total:" + resp.getData().getTotal() + " Size:" + resp.getData().getData().size());
+                    }
                     if (resp.getStatus() == 0) {
                         if (null != mView) {
                             // Passes both the result list and the line notice from the same
