@@ -65,7 +65,7 @@ public class LocationBusiness {
                         // The line is chosen by the first vehicle's line code only, matched
                         // against names of the form "T" + code + "线", so code 1 selects "T1线". If
                         // several lines match, the last one wins.
-                        for(int i=0;i<lines.size();i++){
+                        for(int i=0;i<lines.size() && !location.isEmpty();i++){
                             if(lines.get(i).getLineName().equals("T"+location.get(0).getLineCode()+"线")){
                                 subSections=lines.get(i).getSubsectionInfo();
                             }
@@ -92,6 +92,8 @@ public class LocationBusiness {
                             location.get(i).setCurrent(location.get(i).getFromTerminusName().replace("（上）","").replace("（下）",""));
                             location.get(i).setNext(location.get(i).getToTerminusName().replace("（上）","").replace("（下）",""));
                         if(location.get(i).isAtStation()){
+                            current_dis = 0;
+                            next_dis = 0;
                             if(subSections!=null){
                                 // Every station in every subsection is scanned, and a later match
                                 // overwrites an earlier distance. A station whose name equals the
@@ -126,6 +128,7 @@ public class LocationBusiness {
                         bundle.putSerializable("location",(Serializable) location);
                         message.setData(bundle);
                     }else if (101 == response.getStatus() || 105 == response.getStatus()) {
+                        message.what=401;
                         LoginErrService.showDia(response.getMsg());
                     } else {
                         message.what=401;
