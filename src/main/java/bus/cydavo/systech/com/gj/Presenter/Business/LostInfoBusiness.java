@@ -54,6 +54,7 @@ public class LostInfoBusiness {
                         message.what = 401;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }else{
+                        message.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     }
                 }else {
