@@ -2,6 +2,7 @@ package bus.cydavo.systech.com.gj.Presenter.Business;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
@@ -53,11 +54,15 @@ public class NoticeBusiness extends BasePresenter<NoticeView>{
             public void onError(Throwable e) {
                 /* 第三步失败调用 */
                 Message message = Message.obtain();
-                // Because the handler is passed on below, it can receive 400 and then 404 for one
-                // failure when the network is up.
+                // The caller's handler gets one 400 per failure; the exception helper below is
+                // given a handler that ignores its messages.
                 message.what = 400;
                 handler.handleMessage(message);
-                NetRequestException.onException(context, e, handler, TAG);
+                NetRequestException.onException(context, e, new Handler(Looper.getMainLooper()) {
+                    @Override
+                    public void handleMessage(Message msg) {
+                    }
+                }, TAG);
             }
 
             @Override
