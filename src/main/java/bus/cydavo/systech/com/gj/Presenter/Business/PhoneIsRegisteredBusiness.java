@@ -42,6 +42,9 @@ public class PhoneIsRegisteredBusiness {
             public void onError(Throwable e) {
                /* 第三步失败调用 */
                 NetRequestException.onException(context, e,null , TAG);
+                Message message = Message.obtain();
+                message.what = 400;
+                handler.handleMessage(message);
             }
 
             @Override
