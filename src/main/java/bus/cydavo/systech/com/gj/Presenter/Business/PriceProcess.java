@@ -54,6 +54,10 @@ public class PriceProcess {
             Logs.e(TAG, "起止站点为空 票价置零");
             return "0";
         }
+        if (map == null) {
+            Logs.d(TAG, "未查询到相应票价");
+            return "0";
+        }
         for (Map.Entry<String, String> entry :
                 map.entrySet()) {
             if (startStation.equals(entry.getKey())){
