@@ -46,7 +46,7 @@ public class WeatherBusiness {
                                 bundle.putString("weather",weatherResp.getWeather());
                                 msg.setData(bundle);
                             }else{
-
+                                msg.what = 400;
                                 // The toast includes the status so the error code is visible to
                                 // the user.
                                 ToastUtil.showToast(context,"天气信息获取失败,错误码"+weatherResp.getStatus(),1500);
