@@ -48,6 +48,9 @@ public class AndroidGpsProxy implements GpsProxy {
 
     @Override
     public void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListener);
+        }
 
     }
 
