@@ -358,6 +358,9 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
                 album();
                 dialogPic.dismiss();
             }
+        } else {
+            album();
+            dialogPic.dismiss();
         }
     }
 
@@ -418,8 +421,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
         // imagePath is updated before the upload starts. uploadHandler compares replies against
         // it, so only the newest photo's URL is kept.
         imagePath = f.getAbsolutePath();
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 20, out);
             Logs.d(TAG, "getFileOrFilesSize" + FileSizeUtil.getFileOrFilesSize(imagePath, 2) + "");
             out.flush();
@@ -470,6 +472,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
                 // Clearing url makes a later submit send an empty picture URL, so the request goes
                 // out without a photo.
                 url = "";
+                imagePath = null;
                 imgPhoto.setImageResource(R.drawable.shoot);
                 Glide.with(this).load(R.drawable.shoot).into(imgPhoto);
                 imgDel.setVisibility(View.INVISIBLE);
@@ -487,7 +490,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
                 if (isComplete()) {
                     // A null ID-card number is sent as an empty string. All other fields are
                     // identical in both branches.
-                    String carid = InfoSP.getIdInfo(this).getUserIdcard();
+                    String carid = InfoSP.getIdInfo(this) == null ? null : InfoSP.getIdInfo(this).getUserIdcard();
                     if (carid != null) {
                         // The displayed type text is converted by ThingsTypeUtil before sending.
                         // The detail text is trimmed.
@@ -571,6 +574,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
                 }
             } else {
                 Logs.e(TAG, "上传图片失败");
+                url = "";
                 uiHandler.sendEmptyMessage(0);
 
             }
