@@ -45,10 +45,11 @@ public class CancellationConfirmActivity extends BaseAcitivty {
     Handler                 handler2;           /*注销handler*/
     private DialogLoadding dialogLoadding;
     /**
-     * Countdown seconds before another code can be requested. It is written by the background
-     * countdown thread and read on the UI thread.
+     * Countdown seconds before another code can be requested. It is reset on the UI thread and
+     * counted down by the background countdown thread.
      */
-    int time =60;
+    volatile int time =60;
+    private volatile boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         unRegisterActivity(this);
     }
 
@@ -165,18 +167,20 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                     new Thread( new Runnable() {
                         @Override
                         public void run() {
-                            while (time>0){
+                            while (time>0 && !destroyed){
+                                final int seconds = time;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         validationCode.setEnabled(false);
                                         validationCode.setTextColor(getResources().getColor(R.color.gray));
-                                        validationCode.setText(getString(R.string.login_get_again)+"("+ time +")");
+                                        validationCode.setText(getString(R.string.login_get_again)+"("+ seconds +")");
                                     }
                                 });
                                 time--;
                                 SystemClock.sleep(1000);
                             }
+                            if (destroyed) return;
                             // When the count reaches 0, the button is enabled again with its
                             // original label.
                             runOnUiThread(new Runnable() {
