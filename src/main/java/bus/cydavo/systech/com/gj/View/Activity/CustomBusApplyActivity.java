@@ -116,8 +116,8 @@ public class CustomBusApplyActivity extends BaseAcitivty implements CustomBusVie
     private List<View> views = new ArrayList<>();
     private BusPagerAdapter pagerAdapter;
     /**
-     * Index into types for the submitted typeId. It changes only when an indicator title is
-     * tapped; it starts at 0, the first type.
+     * Index into types for the submitted typeId. It follows the selected pager page, whether
+     * tapped or swiped; it starts at 0, the first type.
      */
     private int currentTypeIndex = 0;
 
@@ -239,6 +239,12 @@ public class CustomBusApplyActivity extends BaseAcitivty implements CustomBusVie
 
         pagerAdapter = new BusPagerAdapter(views);
         pager.setAdapter(pagerAdapter);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentTypeIndex = position;
+            }
+        });
 
     }
 
