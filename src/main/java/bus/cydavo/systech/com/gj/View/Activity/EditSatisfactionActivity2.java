@@ -215,7 +215,7 @@ public class EditSatisfactionActivity2 extends BaseAcitivty {
      */
     private boolean inRangeOfView(View view, MotionEvent event){
         int location[] = new int[2];
-        view.getLocationOnScreen(location);
+        view.getLocationInWindow(location);
         int x = location[0];
         int y = location[1];
         if (event.getX() < x || event.getX() > (x + view.getWidth()) || event.getY() < y || event.getY() > (y + view.getHeight())) {
