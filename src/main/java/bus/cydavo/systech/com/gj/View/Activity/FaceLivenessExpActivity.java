@@ -233,9 +233,12 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
                 file.createNewFile();
             }
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.seek(file.length());
-            raf.write(content.getBytes());
-            raf.close();
+            try {
+                raf.seek(file.length());
+                raf.write(content.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
         }
