@@ -133,9 +133,9 @@ public class FaceOneActivity extends BaseAcitivty{
     }
 
     private void dealPermissionsResult(int requestCode, int[] grantResults) {
-        // A single denial blocks capture. An empty grantResults array leaves this true and opens
-        // the capture screen.
-        boolean isPermissions = true;
+        // A single denial blocks capture. An empty grantResults array, as from a cancelled
+        // request, also blocks capture.
+        boolean isPermissions = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isPermissions = false;
