@@ -334,18 +334,29 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
             imgPic3.setImageURI(uri);
             Glide.with(this).load(uri).into(imgPic3);
             path3 = path;
-            picNum = 2;
+            picNum = nextFreeSlot();
         } else if (picNum == 2) {
             layout2.setVisibility(View.VISIBLE);
             Glide.with(this).load(uri).into(imgPic2);
             path2 = path;
-            picNum = 1;
+            picNum = nextFreeSlot();
         } else {
             layout1.setVisibility(View.VISIBLE);
             Glide.with(this).load(uri).into(imgPic1);
             path1 = path;
-            picNum = 0;
+            picNum = nextFreeSlot();
         }
+    }
+
+    private int nextFreeSlot() {
+        if (path3 == null) {
+            return 3;
+        } else if (path2 == null) {
+            return 2;
+        } else if (path1 == null) {
+            return 1;
+        }
+        return 0;
     }
 
     public void onClick(View v) {
@@ -552,7 +563,10 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
 
     private void dealPermissionsResult(int requestCode, int[] grantResults) {
         // Any denial shows the camera error toast, even for the storage request, and leaves the
-        // chooser open. An empty result array passes this loop and the action is launched.
+        // chooser open. An empty result array launches nothing and also leaves the chooser open.
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, R.string.error_camera, Toast.LENGTH_LONG).show();
