@@ -33,7 +33,7 @@ public class GuidanceActivity extends BaseAcitivty {
     private static String TAG = "GuidanceActivity";
 
     /**
-     * Holds the most recently created instance, assigned in onCreate.
+     * Holds the most recently created instance, assigned in onCreate and cleared in onDestroy.
      */
     public static GuidanceActivity guidanceActivity;
 
@@ -75,6 +75,9 @@ public class GuidanceActivity extends BaseAcitivty {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterActivity(this);
+        if (guidanceActivity == this) {
+            guidanceActivity = null;
+        }
     }
 
     private void initData() {
