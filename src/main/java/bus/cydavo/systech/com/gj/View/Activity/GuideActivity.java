@@ -51,6 +51,9 @@ public class GuideActivity extends BaseAcitivty{
 
     @Override
     protected void onDestroy() {
+        if(dialog!=null&&dialog.isShowing()){
+            dialog.dismiss();
+        }
         super.onDestroy();
         unRegisterActivity(this);
     }
