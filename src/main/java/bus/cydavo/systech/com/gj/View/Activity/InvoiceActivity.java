@@ -267,8 +267,12 @@ public class InvoiceActivity extends BaseAcitivty{
         // Only a successful result clears the selection and reloads from page 1 before showing the
         // success screen.
         if(requestCode==CODE_OPEN&&resultCode==RESULT_OK){
+            isSelectAll = false ;
+            adapter.setAllSelect(false);
+            rb_all.setChecked(false);
+            tt_all.setText(R.string.select_all);
             selectedList.clear() ;
-            ttTotal.setText("");
+            calculatePrice() ;
             mCurrentPage=1 ;
             getOrderData() ;
             Intent intent=new Intent(this,OpenSuccessActivity.class) ;
