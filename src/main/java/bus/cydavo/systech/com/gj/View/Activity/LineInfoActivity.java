@@ -470,10 +470,14 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
 
                     Logs.l3(TAG, "清空所有实时车辆信息");
 
-                    // Only the main-line flags are reset here.
+                    // The main-line and branch flags are all reset here.
                     for (LineMap obj : lineMaps) {
                         obj.getStationInfo().put("mainArrive", "0");
                         obj.getStationInfo().put("mainLeave", "0");
+                        obj.getStationInfo().put("sub1Arrive", "0");
+                        obj.getStationInfo().put("sub1Leave", "0");
+                        obj.getStationInfo().put("sub2Arrive", "0");
+                        obj.getStationInfo().put("sub2Leave", "0");
                     }
 
                     Logs.l3(TAG, "遍历所有实时车辆信息");
@@ -485,7 +489,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
 
                         // Vehicles are applied only when lineName has the form "T" + line code +
                         // "线", and only for the current direction in isUp.
-                        if ((lineName).equals(("T" + locations.get(0).getLineCode() + "线"))) {
+                        if ((lineName).equals(("T" + location.getLineCode() + "线"))) {
                             Logs.l3(TAG, "线路名一致 判断上下行标识是否一致 isUp:" + isUp + "  location.getIsUpDown:" + location.getIsUpDown());
                             if (isUp.equals(location.getIsUpDown())) {
                                 Logs.l3(TAG, "上下行一致 ");
