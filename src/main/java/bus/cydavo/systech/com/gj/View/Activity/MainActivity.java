@@ -404,6 +404,9 @@ public class MainActivity extends BaseAcitivty implements AllLine2View {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterActivity(this);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     /**
