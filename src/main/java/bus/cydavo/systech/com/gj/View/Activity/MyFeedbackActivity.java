@@ -71,6 +71,7 @@ public class MyFeedbackActivity extends BaseAcitivty {
             // feedBacks list, and later pages only notify it.
             if (feedbacks != null && feedbacks.size() > 0) {
                 feedBacks.addAll(feedbacks);
+                none.setVisibility(View.GONE);
                 if (adapter == null) {
                     adapter = new FeedbackAdapter(feedBacks);
                     recyclerView.setAdapter(adapter);
