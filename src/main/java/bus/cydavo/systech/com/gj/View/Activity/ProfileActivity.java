@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -199,8 +200,11 @@ public class ProfileActivity extends BaseAcitivty {
                     ToastUtil.showToast(this, "请开启读写存储权限，否则无法正常更换头像功能", 2000);
                 break;
             case 9:
-                // A single denial aborts with a toast. An empty result array skips the loop and
-                // opens the camera.
+                // A single denial or an empty result array aborts with a toast.
+                if (grantResults.length == 0) {
+                    Toast.makeText(this, R.string.error_camera, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, R.string.error_camera, Toast.LENGTH_LONG).show();
@@ -290,11 +294,20 @@ public class ProfileActivity extends BaseAcitivty {
         Bitmap bitmap = null;
         myFileUrl = new URL(url);
         HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
-        conn.setConnectTimeout(5000);
-        conn.setRequestMethod("GET");
-        //通过服务器响应代码来判断客户端是否成功请求服务器数据
-        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+        try {
+            conn.setConnectTimeout(5000);
+            conn.setRequestMethod("GET");
+            //通过服务器响应代码来判断客户端是否成功请求服务器数据
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream is = conn.getInputStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
+            }
+        } finally {
+            conn.disconnect();
         }
         return bitmap;
     }
@@ -328,6 +341,7 @@ public class ProfileActivity extends BaseAcitivty {
             } catch (Exception e) {
                 Logs.e(TAG, e.toString());
                 e.printStackTrace();
+                ToastUtil.showToast(this, "修改头像失败", 1500);
             }
         } else if (resultCode == RESULT_OK && requestCode == 1) {
             try {
@@ -338,6 +352,7 @@ public class ProfileActivity extends BaseAcitivty {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(this, "修改头像失败", 1500);
             }
         } else if (resultCode == RESULT_OK && requestCode == 9) {
             // Re-uploads the file at imagePath when it still decodes.
@@ -365,12 +380,15 @@ public class ProfileActivity extends BaseAcitivty {
                     System.currentTimeMillis() + ".jpg");
             imagePath = outputImage.getAbsolutePath();
             FileOutputStream fos = new FileOutputStream(outputImage);
-            // Quality 20 keeps the uploaded file small.
-            bm.compress(Bitmap.CompressFormat.JPEG, 20, fos);
-            // Logged before flush, so the size may read lower than the final file.
-            Logs.d(TAG, "getFileOrFilesSize" + String.valueOf(FileSizeUtil.getFileOrFilesSize(imagePath, 2)));
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 20 keeps the uploaded file small.
+                bm.compress(Bitmap.CompressFormat.JPEG, 20, fos);
+                // Logged before flush, so the size may read lower than the final file.
+                Logs.d(TAG, "getFileOrFilesSize" + String.valueOf(FileSizeUtil.getFileOrFilesSize(imagePath, 2)));
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return Uri.fromFile(outputImage);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
