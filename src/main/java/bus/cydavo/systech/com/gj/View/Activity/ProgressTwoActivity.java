@@ -34,11 +34,15 @@ public class ProgressTwoActivity extends BaseAcitivty {
   private DialogLoadding dialogLoadding;
   private List<LostList> records = new ArrayList<>();
   private LostAdapter adapter = null;
+  private boolean destroyed = false;
 
   private Handler handler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
+      if (destroyed) {
+        return;
+      }
       // The loading dialog closes on any result. A failure is shown as an empty list.
       dialogLoadding.closeDialog();
       switch (msg.what) {
@@ -67,6 +71,9 @@ public class ProgressTwoActivity extends BaseAcitivty {
 
   @Override
   protected void onDestroy() {
+    destroyed = true;
+    handler.removeCallbacksAndMessages(null);
+    dialogLoadding.closeDialog();
     super.onDestroy();
     unRegisterActivity(this);
   }
