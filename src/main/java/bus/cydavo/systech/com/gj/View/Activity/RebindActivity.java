@@ -28,6 +28,7 @@ public class RebindActivity extends BaseAcitivty {
     private EditText etPhone;
     private EditText etCode;
     private TextView textVerify;
+    private CountDownTimer timer;
 
     private Handler sendHandler = new Handler() {
         @Override
@@ -66,6 +67,14 @@ public class RebindActivity extends BaseAcitivty {
         findViewById(R.id.btn_confirm).setOnClickListener(v -> rebind());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void sendCode() {
         String phone = etPhone.getText().toString().trim();
         String result = FormatVerifyUtil.phoneNumberVerify(this, phone);
@@ -93,7 +102,7 @@ public class RebindActivity extends BaseAcitivty {
      * 60 s before another code can be asked for.
      */
     private void countDown() {
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long left) {
                 textVerify.setText(getString(R.string.login_get_again) + "(" + left / 1000 + ")");
