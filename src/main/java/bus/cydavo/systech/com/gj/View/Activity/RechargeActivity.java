@@ -169,8 +169,8 @@ public class RechargeActivity extends BaseAcitivty {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
 
-            // Every failure inside the SDK_PAY_FLAG branch is caught and only logged. A malformed
-            // result therefore shows no toast.
+            // Every failure inside the SDK_PAY_FLAG branch is caught, logged and reported with a
+            // toast.
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     try {
@@ -209,6 +209,7 @@ public class RechargeActivity extends BaseAcitivty {
                     } catch (Exception e) {
                         Logs.e(TAG, "case SDK_PAY_FLAG: " + e.toString());
                         e.printStackTrace();
+                        ToastUtil.showToast(RechargeActivity.this, "支付结果获取失败", 2000);
                     }
                     break;
                 case SDK_AUTH_FLAG: {
@@ -266,6 +267,7 @@ public class RechargeActivity extends BaseAcitivty {
         } catch (Exception e) {
             Logs.e(TAG, "调用微信支付出错 " + e.toString());
             e.printStackTrace();
+            ToastUtil.showToast(RechargeActivity.this, "调用微信支付失败", 2000);
         }
     }
 
