@@ -178,6 +178,11 @@ public class RouteInfoActivity extends BaseAcitivty implements RouteView, RouteS
         if (gpsProxy != null) {
             gpsProxy.onDestroy();
         }
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+            scheduledExecutorService = null;
+        }
+        autoHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -226,7 +231,9 @@ public class RouteInfoActivity extends BaseAcitivty implements RouteView, RouteS
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                permissions = new ArrayList<>();
+                if (permissions == null) {
+                    permissions = new ArrayList<>();
+                }
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
             if (permissions != null) {
@@ -275,6 +282,7 @@ public class RouteInfoActivity extends BaseAcitivty implements RouteView, RouteS
         Log.d(TAG, "countDis: " + GsonUtil.instance().parseToJson(data));
         double carDis = 0, distance = 0, selectDis = 0, carLatLngDis = 0;
         int far = 0;
+        infoList.clear();
         carList.clear();
         farList.clear();
         distanceList.clear();
