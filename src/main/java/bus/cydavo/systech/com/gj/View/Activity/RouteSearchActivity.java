@@ -71,6 +71,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
      * sets it back to 1.
      */
     private int mCurrentSearchPage = 1;
+    private boolean mPoiSearching = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +150,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
                     // The next page is requested once the last item is visible. It reuses the
                     // current text and does not add to history.
                     if (visibleItemPosition + 1 == rcv_search_result.getAdapter().getItemCount()) {
-                        if (mCurrentSearchPage > 0) {
+                        if (mCurrentSearchPage > 0 && !mPoiSearching) {
                             //加载更多数据
                             searchData(et_search.getText().toString(), false);
                         }
@@ -215,6 +216,9 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
         // Only the keyboard search action shows the loading state and saves the key to history.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String key = v.getText().toString();
+            if (TextUtils.isEmpty(key)) {
+                return true;
+            }
             mCurrentSearchPage = 1;
             showLoading();
             searchData(key, true);
@@ -250,6 +254,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
             mPoiSearch.setQuery(query);
         }
         mPoiSearch.searchPOIAsyn();
+        mPoiSearching = true;
     }
 
     private void insertData(String key) {
@@ -274,6 +279,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
         // Loading is hidden even when the result is null. A null result leaves both the list and
         // the page counter unchanged.
         hideLoading();
+        mPoiSearching = false;
         if (poiResult != null && poiResult.getPois() != null) {
             updateSearchResult(poiResult.getPois());
         }
@@ -294,6 +300,9 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
             mSearchList.addAll(pois);
             mCurrentSearchPage++;
         } else {
+            if (mCurrentSearchPage == 1) {
+                mSearchList.clear();
+            }
             mCurrentSearchPage = -1;
         }
 
@@ -417,7 +426,9 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
             }
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
-                permissions = new ArrayList<>();
+                if (permissions == null) {
+                    permissions = new ArrayList<>();
+                }
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
             if (permissions != null) {
