@@ -80,6 +80,9 @@ public class SettingActivity extends BaseAcitivty {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterActivity(settingActivity);
+        if (settingActivity == this) {
+            settingActivity = null;
+        }
     }
 
     private void init() {
@@ -189,6 +192,7 @@ public class SettingActivity extends BaseAcitivty {
     private void logout() {
         // Runs before the user info below is replaced with the guest values.
         CodeSP.setAvailableNum(ZGApplication.context, InfoSP.getTel(ZGApplication.context), 0);
+        String tel = InfoSP.getTel(SettingActivity.this);
 
         InfoSP.setToken(SettingActivity.this, null);
         InfoSP.setLoginState(SettingActivity.this, false);
@@ -206,7 +210,7 @@ public class SettingActivity extends BaseAcitivty {
         InfoSP.setHeaderURL(SettingActivity.this, null);
         InfoSP.setFaceUpdateTime(SettingActivity.this, "");
 
-        SettingSP.setAgreement(SettingActivity.this, InfoSP.getTel(SettingActivity.this), false);  // 重置用户协议同意状态
+        SettingSP.setAgreement(SettingActivity.this, tel, false);  // 重置用户协议同意状态
         InfoSP.setCertState(SettingActivity.this, false, "游客");
         InfoSP.setUserStatus(SettingActivity.this, "0");
         InfoSP.setPwdStatus(SettingActivity.this, 0);
