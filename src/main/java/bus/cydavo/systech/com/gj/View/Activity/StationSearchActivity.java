@@ -324,6 +324,7 @@ public class StationSearchActivity extends BaseAcitivty implements TextWatcher, 
     @Override
     public void onSearchFailed(String reason) {
         isLoading = false;
+        if (page > 1) page--;
         hideLoading();
         ToastUtil.showToast(this, reason, 2000);
     }
