@@ -43,8 +43,8 @@ public class VerifyActivity extends BaseAcitivty {
     TextView ttHint, ttSend;
 
     /**
-     * Seconds left before a resend is allowed. The countdown thread writes it and the main thread
-     * reads it.
+     * Seconds left before a resend is allowed. Both threads change it under the activity's lock;
+     * the handler gets each value in msg.arg1.
      */
     private int interval = 60;
     private String businessType, tel = "";
@@ -62,13 +62,13 @@ public class VerifyActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (interval > 0) {
+            if (msg.arg1 > 0) {
                 /**
                  * 不可点击状态
                  */
                 ttSend.setClickable(false);
                 ttSend.setTextColor(Color.parseColor("#848484"));
-                ttSend.setText(interval + "秒后重新发送");
+                ttSend.setText(msg.arg1 + "秒后重新发送");
             } else {
                 /**
                  * 可点击状态
@@ -120,7 +120,9 @@ public class VerifyActivity extends BaseAcitivty {
                     // Resetting to 60 restarts the countdown. The existing executor keeps ticking
                     // and starts posting again once interval is non-negative; countDown() only
                     // creates an executor if none exists.
-                    interval = 60;
+                    synchronized (VerifyActivity.this) {
+                        interval = 60;
+                    }
                     countDown();
                     vcCode.clearEditText();
                 } catch (Exception e) {
@@ -293,9 +295,11 @@ public class VerifyActivity extends BaseAcitivty {
         public void run() {
             // Posts, then decrements. From 60 the label counts down to 1, and the last post, at 0,
             // re-enables the button. After that interval stays at -1 and ticks post nothing.
-            if (interval >= 0) {
-                handler.sendEmptyMessage(0);
-                interval--;
+            synchronized (VerifyActivity.this) {
+                if (interval >= 0) {
+                    handler.obtainMessage(0, interval, 0).sendToTarget();
+                    interval--;
+                }
             }
         }
     }
