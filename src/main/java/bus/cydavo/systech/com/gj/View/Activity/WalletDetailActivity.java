@@ -262,7 +262,9 @@ public class WalletDetailActivity extends BaseAcitivty {
                         // adapter to attach.
                         adapterRecharge = new RechargeAdapter(WalletDetailActivity.this,
                                 listRecharges, handler, true, 0, 0);
-                        recyclerView.setAdapter(adapterRecharge);
+                        if (!isRefundSelected) {
+                            recyclerView.setAdapter(adapterRecharge);
+                        }
                     }
                 }
             } else {
@@ -291,7 +293,9 @@ public class WalletDetailActivity extends BaseAcitivty {
                         includeNone.setVisibility(View.VISIBLE);
                         adapterRefund = new RefundAdapter(WalletDetailActivity.this, listRefunds,
                                 handler, true, 0, 0);
-                        recyclerView.setAdapter(adapterRefund);
+                        if (isRefundSelected) {
+                            recyclerView.setAdapter(adapterRefund);
+                        }
                     }
                 }
             }
@@ -309,7 +313,9 @@ public class WalletDetailActivity extends BaseAcitivty {
                 // after notifyDataSetChanged.
                 if (adapterRecharge == null) {
                     adapterRecharge = new RechargeAdapter(WalletDetailActivity.this, listRecharges, handler, true, 0, 0);
-                    recyclerView.setAdapter(adapterRecharge);
+                    if (!isRefundSelected) {
+                        recyclerView.setAdapter(adapterRecharge);
+                    }
                 }
                 // The limit turns on only once three queries have been spent. Example: records
                 // found on the second query (counter 2) leave it off.
@@ -325,7 +331,9 @@ public class WalletDetailActivity extends BaseAcitivty {
                 listRefunds.addAll(records);
                 if (adapterRefund == null) {
                     adapterRefund = new RefundAdapter(WalletDetailActivity.this, listRefunds, handler, true, 0, 0);
-                    recyclerView.setAdapter(adapterRefund);
+                    if (isRefundSelected) {
+                        recyclerView.setAdapter(adapterRefund);
+                    }
                 }
                 if (numRefund >= 3) {
                     adapterRefund.setLimit(true);
@@ -361,6 +369,7 @@ public class WalletDetailActivity extends BaseAcitivty {
      * the "none" layout.
      */
     private void rechargeClick() {
+        isRefundSelected = false;
         viewLine1.setVisibility(View.VISIBLE);
         viewLine2.setVisibility(View.INVISIBLE);
         if (listRecharges != null && listRecharges.size() > 0) {
@@ -382,6 +391,7 @@ public class WalletDetailActivity extends BaseAcitivty {
      * only one of the two triggers that first fetch.
      */
     private void refundClick() {
+        isRefundSelected = true;
         viewLine1.setVisibility(View.INVISIBLE);
         viewLine2.setVisibility(View.VISIBLE);
         if (isFirstClick) {
