@@ -138,7 +138,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             // The last position is checked before 0, matching getItemViewType, so the bound
             // content and view type agree. With a header the data index is position - 1. Example:
             // header, footer and 3 items give 5 rows: 0 header, 1..3 data 0..2, 4 footer.
-            if (i == getItemCount() - 1) {
+            if (i == getItemCount() - 1 && !(i == 0 && ifHasHeader && !ifHasFooter)) {
                 if (ifHasFooter) {
                     convertFooterView(((RecyclerViewHolder) holder));
                 } else if (ifHasHeader) {
@@ -195,7 +195,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Must keep the same branch order as onBindViewHolder.
-        if (position == (getItemCount() - 1)) {
+        if (position == (getItemCount() - 1) && !(position == 0 && ifHasHeader && !ifHasFooter)) {
             if (ifHasFooter) {
                 return TYPE_FOOTER;
             } else {
