@@ -43,10 +43,11 @@ public class DiscoveryAdapter extends RecyclerView.Adapter<DiscoveryAdapter.Disc
         try {
             Discovery discovery = discoveries.get(i);
             holder.imgBg.setImageResource(discovery.getImgSource());
-            // The title text is set only when the flag is on. Otherwise the title view is left as
-            // it was.
+            // The title text is set only when the flag is on. Otherwise the title text is cleared.
             if (discovery.isTitleVisibility()) {
                 holder.ttTitle.setText(discovery.getTitle());
+            } else {
+                holder.ttTitle.setText("");
             }
             // Passes the url and title under the keys "url" and "title". The receiver reads the
             // same keys.
