@@ -15,7 +15,9 @@ import bus.cydavo.systech.com.gj.R;
 
 import butterknife.ButterKnife;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 // 可开票列表适配器
 public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -25,6 +27,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final String TAG = "InvoiceAdapter";
     private OnOrderCheckListener listener;
     private onItemSelectedListener onItemSelectedListener;
+    private final Set<RideRecord> checkedRecords = new HashSet<>();
 
     public void setListener(OnOrderCheckListener listener) {
         this.listener = listener;
@@ -98,7 +101,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Logs.e(TAG,"在设置金额的时候出错 "+e.toString());
         }
         //todo 设置选中状态
+        multipleHolder.rbSelected.setOnCheckedChangeListener(null);
+        multipleHolder.rbSelected.setChecked(checkedRecords.contains(record));
         multipleHolder.rbSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                checkedRecords.add(record);
+            } else {
+                checkedRecords.remove(record);
+            }
             if (listener != null) {
                 listener.onCheck(isChecked, record);
             }
@@ -122,7 +132,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Logs.e(TAG,"在设置金额的时候出错 "+e.toString());
         }
         //todo 设置选中状态
+        singleHolder.rbSelected.setOnCheckedChangeListener(null);
+        singleHolder.rbSelected.setChecked(checkedRecords.contains(record));
         singleHolder.rbSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                checkedRecords.add(record);
+            } else {
+                checkedRecords.remove(record);
+            }
             if (listener != null) {
                 listener.onCheck(isChecked, record);
             }
