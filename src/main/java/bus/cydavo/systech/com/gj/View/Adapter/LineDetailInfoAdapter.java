@@ -110,7 +110,9 @@ public class LineDetailInfoAdapter extends BaseRecyclerAdapter<EachLineBean> {
         tvBusNum.setText(MapUtils.getSimpleBusLineName(busLineName));
         // Keeps the text from the last "--" up to, but not including, the last ")", and the "--"
         // itself stays in. For example, "1路(A--B)" gives "--B".
-        String substring = busLineName.substring(busLineName.lastIndexOf("--"), busLineName.lastIndexOf(")"));
+        int dashIndex = busLineName.lastIndexOf("--");
+        int parenIndex = busLineName.lastIndexOf(")");
+        String substring = (dashIndex >= 0 && parenIndex > dashIndex) ? busLineName.substring(dashIndex, parenIndex) : "";
         Resources resources = mContext.getResources();
         tvLineDesc.setText(resources.getString(R.string.driver_to, substring));
         // The count shown is the passed stations plus one. For example, 4 passed stations shows 5.
@@ -188,9 +190,8 @@ public class LineDetailInfoAdapter extends BaseRecyclerAdapter<EachLineBean> {
         if (packageName == null || "".equals(packageName))
             return false;
         try {
-            // MATCH_UNINSTALLED_PACKAGES also matches packages that were uninstalled with their
-            // data kept.
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
+            // Only packages that are currently installed are matched.
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
