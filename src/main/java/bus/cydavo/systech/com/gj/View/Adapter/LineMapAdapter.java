@@ -148,7 +148,7 @@ public class LineMapAdapter extends RecyclerView.Adapter<LineMapAdapter.LineMapH
                         //最后一站
                         holder.lineDown.setVisibility(View.GONE);
                     } else {
-                        if (lineMaps.size()-1 >nextPosition && lineMaps.get(nextPosition).getStationInfo().get("sub2Name") != null || !StringUtil.isNullEmpty(lineMaps.get(nextPosition).getStationInfo().get("mainName"))) {
+                        if (lineMaps.size()-1 >=nextPosition && lineMaps.get(nextPosition).getStationInfo().get("sub2Name") != null || !StringUtil.isNullEmpty(lineMaps.get(nextPosition).getStationInfo().get("mainName"))) {
                             holder.lineDown.setVisibility(View.VISIBLE);
                         } else {
                             holder.lineDown.setVisibility(View.GONE);
