@@ -64,9 +64,9 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.RefundHold
             holder.textAmount.setText(AmountUtil.strChangeF2Y(une.getTradeAmount()));
             holder.textTime.setText(une.getTradeTime());
             holder.textState.setText(TradeTypeUtil.getTradeType(une.getTradeStatus()));
-            // A null status throws here. The outer catch only logs it, so the row stays partly
+            // A null status is shown like any status other than "1", so the row is fully
             // bound.
-            if (une.getTradeStatus().equals("1")) {
+            if ("1".equals(une.getTradeStatus())) {
                 holder.textState.setTextColor(Color.parseColor("#848484"));
             } else {
                 holder.textState.setTextColor(Color.parseColor("#E02020"));
