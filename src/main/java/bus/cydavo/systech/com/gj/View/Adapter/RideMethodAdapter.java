@@ -80,6 +80,7 @@ public class RideMethodAdapter extends RecyclerView.Adapter<RideMethodAdapter.Ri
                 holder.ttDirection.setVisibility(View.GONE);
                 holder.ttStation.setTextColor(Color.parseColor("#FFBFBFBF"));
                 holder.ttStation.setTextSize(13);
+                textPaint.setFakeBoldText(false);
                 holder.vBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
