@@ -113,11 +113,12 @@ public class RideRecordAdapter extends RecyclerView.Adapter<RideRecordAdapter.Ri
                 //扣款时间、金额只有在行程结束的时候才能看到
                 String strPayTime = ZGApplication.context.getString(R.string.ride_record_time_tip2, item.getPayTime());
                 holder.textPayTime.setText(strPayTime);
-                // A bad price then leaves only the amount unset. The pay time above stays shown.
+                // A bad price then clears only the amount. The pay time above stays shown.
                 try {
                     String strPrice = AmountUtil.strChangeF2Y(item.getPrice());
                     holder.textAmount.setText(strPrice+strAmount);
                 } catch (Exception e) {
+                    holder.textAmount.setText("");
                     Logs.e(TAG, "在设置金额的时候出错 " + e.toString());
                 }
 
