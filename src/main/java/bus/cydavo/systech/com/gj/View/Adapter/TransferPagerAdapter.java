@@ -27,6 +27,7 @@ public class TransferPagerAdapter extends PagerAdapter {
 
     public void setData(List<TransferBean> transferBeans) {
         mTransferBeans = transferBeans;
+        mViewList = null;
     }
 
     /**
@@ -78,7 +79,7 @@ public class TransferPagerAdapter extends PagerAdapter {
 
     private View getTargetView(int position) {
         if (mViewList == null) {
-            // Sized once, from the item count at first use.
+            // Sized from the item count at first use after setData.
             mViewList = new View[getCount()];
         }
         if (mViewList[position] != null) {
