@@ -66,12 +66,13 @@ public class BusFragment extends Fragment {
         // stale data.
         buses.clear();
         buses.addAll(dao.queryAll(InfoSP.getTel(getContext())));
-        // The adapter is created and attached only once. Later resumes only refresh the shared
-        // list.
+        // The adapter is created only once and attached to each new RecyclerView. Later resumes
+        // only refresh the shared list.
         if (adapter == null) {
             adapter = new CollectAdapter(buses);
-            rcCollection.setAdapter(adapter);
         }
+        if (rcCollection.getAdapter() != adapter)
+            rcCollection.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
