@@ -97,6 +97,7 @@ public class LineQueryFragment extends Fragment{
             url=imgUrl;
             Glide.with(queryView.getContext()).load(imgUrl).into(imgMap);
             ttNone.setVisibility(View.GONE);
+            includeNone.setVisibility(View.GONE);
             ttLineName.setVisibility(View.VISIBLE);
             imgMap.setVisibility(View.VISIBLE);
         }catch (Exception e){
