@@ -379,7 +379,9 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
             if (ActivityCompat.checkSelfPermission(rcRecord.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                permissionList = new ArrayList<>();
+                if (permissionList == null) {
+                    permissionList = new ArrayList<>();
+                }
                 permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
             if (permissionList != null) {
@@ -419,6 +421,16 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
     /*************************************定位********************************************/
 
 
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
 
     private void dealPath(List<BusPath> paths){
         // A null path list is reported as the two points being too close.
