@@ -50,6 +50,8 @@ public class TripFragment extends Fragment {
         collections.addAll(dao.queryAll(InfoSP.getTel(getContext())));
         if (adapter == null) {
             adapter = new CollectAdapter(collections);
+        }
+        if (rcCollection.getAdapter() != adapter) {
             rcCollection.setAdapter(adapter);
         }
         adapter.notifyDataSetChanged();
