@@ -520,10 +520,14 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
     }
 
     /**
-     * A single denied permission shows a toast and returns, leaving the picture chooser open.
+     * A single denied permission shows a toast and returns, leaving the picture chooser open. An
+     * empty result array launches nothing and also leaves the chooser open.
      * Codes 9 and 10 match the requests made in checkPermission and checkPermissionByStorage.
      */
     private void dealPermissionsResult(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int i : grantResults) {
             if (i != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, R.string.error_camera, Toast.LENGTH_LONG).show();

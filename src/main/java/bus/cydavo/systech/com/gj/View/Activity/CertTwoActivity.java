@@ -220,10 +220,10 @@ public class CertTwoActivity extends BaseAcitivty {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
     /**
-     * An empty grantResults array leaves the flag true, so the camera is started.
+     * An empty grantResults array counts as a denial, so the camera is not started.
      */
     private void dealPermissionsResult(int deteResult, int[] grantResults) {
-        boolean hasAllPermissionGranted = true;
+        boolean hasAllPermissionGranted = grantResults.length > 0;
 
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
