@@ -301,8 +301,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
         // its upload reply arrives.
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         imagePath = file.getAbsolutePath();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 20 (of 100) keeps the uploaded JPEG small.
             bm.compress(Bitmap.CompressFormat.JPEG, 20, out);
             Logs.d(TAG, "getFileOrFilesSize" + FileSizeUtil.getFileOrFilesSize(imagePath, 2));
