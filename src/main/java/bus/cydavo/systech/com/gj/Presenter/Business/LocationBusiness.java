@@ -62,18 +62,19 @@ public class LocationBusiness {
                         List<StationLineResp> lines=HomeSP.getLineInfo(context);
 
                         List<SubSection> subSections = null;
-                        // The line is chosen by the first vehicle's line code only, matched
-                        // against names of the form "T" + code + "线", so code 1 selects "T1线". If
-                        // several lines match, the last one wins.
-                        for(int i=0;i<lines.size() && !location.isEmpty();i++){
-                            if(lines.get(i).getLineName().equals("T"+location.get(0).getLineCode()+"线")){
-                                subSections=lines.get(i).getSubsectionInfo();
-                            }
-                        }
                         Logs.d("locations", "成功请求实时智轨车辆位置信息");
                         double current_dis = 0;
                         double next_dis = 0;
                         for(int i=0;i<location.size();i++) {
+                            // The line is chosen by each vehicle's line code, matched against
+                            // names of the form "T" + code + "线", so code 1 selects "T1线". If
+                            // several lines match, the last one wins.
+                            subSections = null;
+                            for(int j=0;j<lines.size();j++){
+                                if(lines.get(j).getLineName().equals("T"+location.get(i).getLineCode()+"线")){
+                                    subSections=lines.get(j).getSubsectionInfo();
+                                }
+                            }
                             Logs.d(TAG, location.get(i).getTramCode() +
                                     "," + location.get(i).getPathCode() +
                                     "," + location.get(i).getLineCode() +
