@@ -254,6 +254,7 @@ public class OpenCardActivity extends BaseAcitivty {
                     } catch (Exception e) {
                         Logs.e(TAG, "case SDK_PAY_FLAG: " + e.toString());
                         e.printStackTrace();
+                        ToastUtil.showToast(OpenCardActivity.this, "支付结果获取失败", 2000);
                     }
                 }
                 break;
@@ -309,6 +310,7 @@ public class OpenCardActivity extends BaseAcitivty {
         } catch (Exception e) {
             Logs.e(TAG, "调用微信支付出错 " + e.toString());
             e.printStackTrace();
+            ToastUtil.showToast(OpenCardActivity.this, "调用微信支付失败", 2000);
         }
     }
 
