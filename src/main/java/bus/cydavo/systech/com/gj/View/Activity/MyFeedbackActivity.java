@@ -53,6 +53,7 @@ public class MyFeedbackActivity extends BaseAcitivty {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             dialogLoadding.closeDialog();
             if (msg.what == 0) {

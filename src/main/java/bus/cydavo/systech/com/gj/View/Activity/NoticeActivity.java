@@ -54,6 +54,7 @@ public class NoticeActivity extends BaseAcitivty implements NoticeView {
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             if (dialogLoadding!= null){
                 dialogLoadding.closeDialog();

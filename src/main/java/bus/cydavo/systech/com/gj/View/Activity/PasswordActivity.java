@@ -84,6 +84,7 @@ public class PasswordActivity extends BaseAcitivty {
     Handler updateHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             dialogLoadding.closeDialog();
             if (msg.what == 0){

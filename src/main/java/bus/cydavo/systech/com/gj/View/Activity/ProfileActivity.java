@@ -121,6 +121,7 @@ public class ProfileActivity extends BaseAcitivty {
     Handler profileHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             // The loading dialog closes on any result. Only what == 0 redraws from the refreshed
             // InfoSP values.

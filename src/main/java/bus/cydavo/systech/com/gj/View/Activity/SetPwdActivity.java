@@ -28,6 +28,7 @@ public class SetPwdActivity extends BaseAcitivty {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             if (dialogLoadding != null) {
                 dialogLoadding.closeDialog();

@@ -113,6 +113,7 @@ public class VerifyActivity extends BaseAcitivty {
     Handler msgHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             dialogLoadding.closeDialog();
             if (msg.what == 0) {

@@ -166,6 +166,7 @@ public class WalletDetailActivity extends BaseAcitivty {
     private Handler rechargeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
@@ -182,6 +183,7 @@ public class WalletDetailActivity extends BaseAcitivty {
     private Handler refundHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) return;
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
