@@ -10,6 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.TestBackend;
@@ -27,5 +31,19 @@ public class BackendChainTest {
         assertSame(TestBackend.server().user("13800000001"), TestBackend.server().tokens.get(InfoSP.getToken(context)));
         // stored encrypted with the token's key, read back through AESUtil
         assertEquals("张三", InfoSP.getIdInfo(context).getUserName());
+    }
+
+    @Test
+    public void noTramRunningIsStillAnAnswer() {
+        Context context = RuntimeEnvironment.getApplication();
+        TestBackend.call(h -> StationBusiness.getUrl(context, h)); // the smart-rail lines kept
+        List<Object> trams = ReflectionHelpers.getField(TestBackend.server(), "trams");
+        List<Object> all = new ArrayList<>(trams);
+        trams.clear(); // the stand-in then reports no vehicle
+        try {
+            assertEquals(0, TestBackend.call(h -> LocationBusiness.getCarLocation(context, h)));
+        } finally {
+            trams.addAll(all);
+        }
     }
 }

@@ -95,6 +95,15 @@ public class CustomBusApplyActivityTest {
     }
 
     @Test
+    public void aBusTypeSwipedToIsSent() {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "13970000353");
+        CustomBusApplyActivity a = openForm();
+        ((ViewPager) a.findViewById(R.id.pager_bus_type)).setCurrentItem(1);
+        apply(a, "13970000353");
+        assertEquals("大型客车", TestBackend.server().user("13970000353").custom.get(0).get("busType").getAsString());
+    }
+
+    @Test
     public void theFormNamesTheFirstFieldItLacks() {
         CustomBusApplyActivity a = openForm();
         assertEquals("请输入定制标题", submit(a));

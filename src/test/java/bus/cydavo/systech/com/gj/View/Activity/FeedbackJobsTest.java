@@ -143,12 +143,7 @@ public class FeedbackJobsTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         install(new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
-        click(f, R.id.img_choose_pic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pop_shoot).performClick();
-        Intent camera = shadowOf(f).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(f).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        shoot(f);
         ImageView pic = f.findViewById(R.id.img_pic3);
         GjServer.User u = TestBackend.server().user("13912000001");
         // the photo shows (through Glide) and its upload has answered
@@ -169,6 +164,33 @@ public class FeedbackJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tt_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tt_confirm).performClick();
         assertTrue(f.isFinishing());
+    }
+
+    /** Takes a photo with the camera the picture chooser opens. */
+    private static void shoot(FeedbackActivity f) {
+        click(f, R.id.img_choose_pic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_shoot).performClick();
+        Intent camera = shadowOf(f).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(f).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aNewPhotoFillsAFreeSlotAndKeepsTheOthers() {
+        TestBackend.signIn(app, "13912000006");
+        FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(app, FeedbackActivity.class).putExtra("type", "APP相关问题-x").putExtra("num", "00")).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        install(new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        shoot(f); // slot 3
+        shoot(f); // slot 2
+        String path2 = ReflectionHelpers.getField(f, "path2");
+        click(f, R.id.img_delete3);
+        shoot(f);
+        shoot(f);
+        assertEquals(path2, ReflectionHelpers.getField(f, "path2"));
+        assertEquals(View.VISIBLE, f.findViewById(R.id.layout1).getVisibility());
     }
 
     @Test
@@ -237,6 +259,22 @@ public class FeedbackJobsTest {
         info = Robolectric.buildActivity(FeedbackInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, info.findViewById(R.id.rl_answer).getVisibility());
         assertTrue(info.findViewById(R.id.tt_6).isShown()); // the question's time
+    }
+
+    @Test
+    public void myFeedbackRetryHidesTheEmptyViewOnceRowsArrive() {
+        String phone = "13912000007";
+        TestBackend.signIn(app, phone);
+        MyFeedbackActivity a = Robolectric.buildActivity(MyFeedbackActivity.class).setup().get();
+        View none = a.findViewById(R.id.view_none);
+        TestBackend.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        for (int i = 1; i <= 11; i++) { // the retry asks for the next page, rows 11 to 20
+            TestBackend.call(h -> FeedbackBusiness.feedback(app, new FeedbackReq("0", "1", "意见", phone, "", "张三"), h));
+        }
+        click(a, R.id.tt_refresh);
+        RecyclerView list = a.findViewById(R.id.list_feedback);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, none.getVisibility());
     }
 
     private static void pullUp(View layout) {

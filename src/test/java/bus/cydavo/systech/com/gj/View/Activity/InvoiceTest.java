@@ -5,6 +5,7 @@ import static bus.cydavo.systech.com.gj.View.Activity.WalletTest.row;
 import static bus.cydavo.systech.com.gj.View.Activity.WalletTest.text;
 import static bus.cydavo.systech.com.gj.View.Activity.WalletTest.topUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,8 @@ public class InvoiceTest {
         click(row(rv, 0).findViewById(R.id.constrain_out));
         click(list.findViewById(R.id.btn_open));
 
-        InvoiceOpenActivity open = Robolectric.buildActivity(InvoiceOpenActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Intent toOpen = shadowOf(list).getNextStartedActivity();
+        InvoiceOpenActivity open = Robolectric.buildActivity(InvoiceOpenActivity.class, toOpen).setup().get();
         click(open.findViewById(R.id.btn_confirm));
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
         type(open, R.id.et_company_name, "张三");
@@ -125,6 +127,14 @@ public class InvoiceTest {
         click(open.findViewById(R.id.btn_confirm));
         TestBackend.waitFor(open::isFinishing);
         assertTrue(TestBackend.server().user(phone).invoices.get(0).get("buyerTaxCode").getAsString().isEmpty());
+        // back on the list, the invoiced selection is gone: a new order alone is not taken
+        topUp(ctx, phone, 3000, true);
+        shadowOf(list).receiveResult(toOpen, Activity.RESULT_OK, null);
+        shadowOf(list).getNextStartedActivity(); // the success screen
+        TestBackend.waitFor(() -> "30.00元".equals(text(row(rv, 0), R.id.tt_price)));
+        click(list.findViewById(R.id.btn_open));
+        assertEquals("请至少选择一个订单开票", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

@@ -61,6 +61,21 @@ public class RouteSearchActivityTest {
     }
 
     @Test
+    public void anEmptyKeyShowsNoLoadingAndAKeyWithoutHitsEmptiesTheList() {
+        RouteSearchActivity a = Robolectric.buildActivity(RouteSearchActivity.class).setup().get();
+        EditText et = a.findViewById(R.id.et_search);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(a.getShowing() == null || !a.getShowing().isShowing());
+        et.setText("广场");
+        RecyclerView rc = a.findViewById(R.id.rcv_search_result);
+        TestBackend.waitFor(() -> rc.getAdapter().getItemCount() == 2);
+        et.setText("车站");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tt_nodata).getVisibility());
+        assertEquals(0, rc.getAdapter().getItemCount());
+    }
+
+    @Test
     public void myLocationNeedsThePermissionAndHistoryRerunsAndClears() {
         RouteSearchActivity a = Robolectric.buildActivity(RouteSearchActivity.class).setup().get();
         a.findViewById(R.id.view_location_bg).performClick();
