@@ -37,7 +37,7 @@ import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
 import bus.cydavo.systech.com.gj.View.Activity.ProgressTwoActivity;
 import cn.jpush.android.api.JPushInterface;
 
-/** Push messages (J65), sent as JPush broadcasts to the receiver the manifest declares. */
+/** Push messages, sent as JPush broadcasts to the receiver the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
 public class ZGBroadcastTest {
     private final Application app = RuntimeEnvironment.getApplication();

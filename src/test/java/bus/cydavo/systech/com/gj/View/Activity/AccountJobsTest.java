@@ -45,7 +45,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 import gj.server.GjServer;
 
-/** J42–J49: profile, passwords, settings, start page, phone change, cancellation, about, login elsewhere. */
+/** Profile, passwords, settings, start page, phone change, cancellation, about, login elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bus.cydavo.systech.com.gj.R;
 
-/** J36: a bus type of the application form, with its pictures. */
+/** A bus type of the application form, with its pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class BusInfoActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import bus.cydavo.systech.com.gj.R;
 
-/** J34: the custom bus hub (opened by intent only) leads to the application form and the list. */
+/** The custom bus hub (opened by intent only) leads to the application form and the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomBusActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J35: the custom bus application form, with its bus types from the server. */
+/** The custom bus application form, with its bus types from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomBusApplyActivityTest {
 

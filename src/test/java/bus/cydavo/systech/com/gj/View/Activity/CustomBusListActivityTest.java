@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J37: the user's custom bus applications of a month, and one in detail. */
+/** The user's custom bus applications of a month, and one in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomBusListActivityTest {
 

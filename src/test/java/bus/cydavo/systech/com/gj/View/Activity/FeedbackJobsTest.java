@@ -53,7 +53,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 import gj.server.GjServer;
 
-/** Messages, notice, rating the app, feedback, ride satisfaction and help (J50–J55, J59, J61). */
+/** Messages, notice, rating the app, feedback, ride satisfaction and help. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LostAndFoundTest.FdImageDecoder.class) // a photo shows on SDK 35
 public class FeedbackJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J11: the smart-rail guide (opened only by intent): opened lines, route map, first/last times. */
+/** The smart-rail guide (opened only by intent): opened lines, route map, first/last times. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceActivityTest {
 

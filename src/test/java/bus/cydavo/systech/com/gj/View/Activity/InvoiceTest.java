@@ -36,7 +36,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 import gj.server.GjServer;
 
-/** Invoice jobs: request an invoice for paid top-ups, then history, detail and resend. */
+/** Invoices: request an invoice for paid top-ups, then history, detail and resend. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import bus.cydavo.systech.com.gj.Presenter.Business.LinesBusiness;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J12: smart-rail line detail with its live vehicles, opened from the guide's line list. */
+/** Smart-rail line detail with its live vehicles, opened from the guide's line list. */
 @RunWith(RobolectricTestRunner.class)
 public class LineInfoActivityTest {
 

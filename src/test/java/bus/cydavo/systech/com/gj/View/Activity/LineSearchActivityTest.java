@@ -22,7 +22,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
 /**
- * J14: the line picker of the lost-item form (the form's side is in LostAndFoundTest): the
+ * The line picker of the lost-item form (the form's side is in LostAndFoundTest): the
  * downloaded lines are kept, filtered by the typed text, and one is handed back, or none.
  */
 @RunWith(RobolectricTestRunner.class)

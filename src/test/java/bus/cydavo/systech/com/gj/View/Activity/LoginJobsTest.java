@@ -35,7 +35,7 @@ import bus.cydavo.systech.com.gj.TestBackend;
 import bus.cydavo.systech.com.gj.View.Custom.VerifyCode;
 import gj.server.GjServer;
 
-/** J38–J41: password login, SMS login, register, forgot password, through the screens. */
+/** Password login, SMS login, register, forgot password, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -56,7 +56,7 @@ import bus.cydavo.systech.com.gj.TestBackend;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** Lost and found: the hub (J56), a report (J57) and its tracking (J58), against the stand-in backend. */
+/** Lost and found: the hub, a report and its tracking, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LostAndFoundTest.FdImageDecoder.class)
 public class LostAndFoundTest {

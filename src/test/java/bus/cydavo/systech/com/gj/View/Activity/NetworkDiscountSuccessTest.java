@@ -23,7 +23,7 @@ import bus.cydavo.systech.com.gj.Model.SharedPreference.ConfigSP;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** Screens nothing in the app opens, started by intent (J60 outlets, J62 discount), and the success page (J64). */
+/** Screens nothing in the app opens, started by intent (outlets, discount), and the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDiscountSuccessTest {
 

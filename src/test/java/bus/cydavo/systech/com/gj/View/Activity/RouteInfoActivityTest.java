@@ -44,7 +44,7 @@ import bus.cydavo.systech.com.gj.Model.Utils.CoordinatesUtil;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J09 real-time line detail and J10 its notice, against the stand-in server. */
+/** Real-time line detail and its notice, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteInfoActivityTest {
 

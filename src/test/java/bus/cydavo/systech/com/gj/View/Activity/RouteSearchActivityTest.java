@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J16: the place search the transfer tab opens for its start and end. */
+/** The place search the transfer tab opens for its start and end. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSearchActivityTest {
 

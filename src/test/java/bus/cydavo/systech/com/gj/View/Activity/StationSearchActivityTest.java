@@ -37,7 +37,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 import butterknife.internal.DebouncingOnClickListener;
 
-/** J07 line/station search with history, J08 the lines serving a station. */
+/** Line/station search with history, and the lines serving a station. */
 @RunWith(RobolectricTestRunner.class)
 public class StationSearchActivityTest {
 

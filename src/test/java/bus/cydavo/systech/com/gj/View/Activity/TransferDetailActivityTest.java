@@ -23,7 +23,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.View.Activity.guilder.WalkNaviActivity;
 import bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest;
 
-/** J17: the detail of the tapped plan, its steps, and the guide of a walk. */
+/** The detail of the tapped plan, its steps, and the guide of a walk. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferDetailActivityTest {
 

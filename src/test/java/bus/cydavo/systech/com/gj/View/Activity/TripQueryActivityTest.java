@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J13: the offline smart-rail trip planner (opened only by intent). */
+/** The offline smart-rail trip planner (opened only by intent). */
 @RunWith(RobolectricTestRunner.class)
 public class TripQueryActivityTest {
 

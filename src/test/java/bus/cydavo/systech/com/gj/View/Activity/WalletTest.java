@@ -37,7 +37,7 @@ import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 import gj.server.GjServer;
 
-/** Wallet jobs: overview, recharge, payment result, refund and history against the stand-in server. */
+/** Wallet: overview, recharge, payment result, refund and history against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

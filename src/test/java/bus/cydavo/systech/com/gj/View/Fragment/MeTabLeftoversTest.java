@@ -34,7 +34,7 @@ import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RemindActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivity;
 
-/** The Me tab's lost-and-found entry (J56) and its reminder, honour and saved-lines screens. */
+/** The Me tab's lost-and-found entry and its reminder, honour and saved-lines screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabLeftoversTest {
 

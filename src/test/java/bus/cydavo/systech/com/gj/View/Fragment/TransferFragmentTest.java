@@ -45,7 +45,7 @@ import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RouteSearchActivity;
 import bus.cydavo.systech.com.gj.View.Activity.TransferDetailActivity;
 
-/** J15: the transfer tab of the home page plans bus routes between two places. */
+/** The transfer tab of the home page plans bus routes between two places. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferFragmentTest {
     private MainActivity main;
@@ -118,7 +118,7 @@ public class TransferFragmentTest {
         return rc;
     }
 
-    /** J15 as J17 starts from it: my location (a fix at 鞍山站) to 万象汇, then the tapped plan's detail intent. */
+    /** As the plan detail starts from it: my location (a fix at 鞍山站) to 万象汇, then the tapped plan's detail intent. */
     public static Intent planFromStationToMall(int row) throws Exception {
         TransferFragmentTest t = new TransferFragmentTest();
         t.setUp();

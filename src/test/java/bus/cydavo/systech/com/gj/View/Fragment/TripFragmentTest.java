@@ -26,7 +26,7 @@ import bus.cydavo.systech.com.gj.View.Activity.MainActivity;
 import bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivity;
 import bus.cydavo.systech.com.gj.View.Activity.StationSearchActivity;
 
-/** J06: the trip tab lists the lines the signed-in user saved on the line screen. */
+/** The trip tab lists the lines the signed-in user saved on the line screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TripFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.TestBackend;
 
-/** J18: walking navigation between the two points of a plan's walk. */
+/** Walking navigation between the two points of a plan's walk. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkNaviActivityTest {
 
