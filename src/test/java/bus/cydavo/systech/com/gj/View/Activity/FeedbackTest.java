@@ -56,7 +56,7 @@ import gj.server.GjServer;
 /** Messages, notice, rating the app, feedback, ride satisfaction and help. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LostAndFoundTest.FdImageDecoder.class) // a photo shows on SDK 35
-public class FeedbackJobsTest {
+public class FeedbackTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

@@ -1,11 +1,11 @@
 package bus.cydavo.systech.com.gj.View.Activity;
 
-import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.click;
-import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.next;
-import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.start;
-import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.started;
-import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.toast;
-import static bus.cydavo.systech.com.gj.View.Activity.LoginJobsTest.submit;
+import static bus.cydavo.systech.com.gj.View.Activity.LoginTest.click;
+import static bus.cydavo.systech.com.gj.View.Activity.LoginTest.next;
+import static bus.cydavo.systech.com.gj.View.Activity.LoginTest.start;
+import static bus.cydavo.systech.com.gj.View.Activity.LoginTest.started;
+import static bus.cydavo.systech.com.gj.View.Activity.LoginTest.toast;
+import static bus.cydavo.systech.com.gj.View.Activity.LoginTest.submit;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +47,7 @@ import gj.server.GjServer;
 
 /** Profile, passwords, settings, start page, phone change, cancellation, about, login elsewhere. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final GjServer server = TestBackend.server();
 

@@ -36,7 +36,7 @@ import bus.cydavo.systech.com.gj.View.Activity.RouteInfoActivity;
 
 /** The Me tab's lost-and-found entry and its reminder, honour and saved-lines screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MeTabLeftoversTest {
+public class MeTabScreensTest {
 
     private static void click(View v) {
         v.performClick();

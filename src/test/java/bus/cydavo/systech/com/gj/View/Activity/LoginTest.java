@@ -37,7 +37,7 @@ import gj.server.GjServer;
 
 /** Password login, SMS login, register, forgot password, through the screens. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final GjServer server = TestBackend.server();
 
