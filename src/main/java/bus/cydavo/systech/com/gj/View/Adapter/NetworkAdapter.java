@@ -38,9 +38,9 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetworkH
     public void onBindViewHolder(NetworkHolder holder, int position) {
 
         try {
-            // List elements are cast to NetworkInfo. Any failure here is only logged, and the row
-            // keeps whatever it showed before.
-            NetworkInfo info = (NetworkInfo) resp.getData().get(position);
+            // Each list element is read as a NetworkInfo. Any failure here is only logged, and the
+            // row keeps whatever it showed before.
+            NetworkInfo info = resp.getData().get(position);
             holder.name.setText(info.getBranchName());
             holder.phone.setText("联系电话：" + info.getBranchPhoneNo());
             // Shows opening and closing times joined by a dash, e.g. "08:00" and "17:00" give

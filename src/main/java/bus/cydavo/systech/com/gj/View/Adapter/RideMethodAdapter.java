@@ -45,9 +45,9 @@ public class RideMethodAdapter extends RecyclerView.Adapter<RideMethodAdapter.Ri
     @Override
     public void onBindViewHolder(final RideMethodHolder holder, int index) {
         try {
-            // Via entries must be Strings. Any other type throws a ClassCastException, which is
-            // only logged.
-            String s = (String) method.getVia().get(index);
+            // Via entries are read as text. An entry of another type throws a ClassCastException,
+            // which is only logged.
+            String s = method.getVia().get(index);
             holder.ttStation.setText(s);
             // The colour is reset on every bind because holders are recycled. The branch for stops
             // along the way then makes it lighter.

@@ -132,7 +132,7 @@ public class DiscoverFragment extends Fragment {
             viewpager_banner.setCurrentItem(startIndex);
             int parotOutsize = (int) (offset / 2);
             int pointSize = (int) (offset / 2);
-            int pointDis = (int) (pointSize);
+            int pointDis = pointSize;
             lin_point.setViewSize(parotOutsize, pointSize, pointDis);
             lin_point.setDefaultFocusResource(R.drawable.bg_gray_half_circle);
             lin_point.setDefaultUnfocusResource(R.drawable.bg_white_half_circle_stroke);
