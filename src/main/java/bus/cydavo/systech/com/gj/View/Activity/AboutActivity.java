@@ -83,8 +83,8 @@ public class AboutActivity extends BaseAcitivty {
 
             Window window = callDia.getWindow();
 
-            ttCall = (TextView) window.findViewById(R.id.tt_call);
-            TextView ttCancel = (TextView) window.findViewById(R.id.text_cancel);
+            ttCall = window.findViewById(R.id.tt_call);
+            TextView ttCancel = window.findViewById(R.id.text_cancel);
 
             ttCancel.setOnClickListener(v -> {
                 callDia.dismiss();

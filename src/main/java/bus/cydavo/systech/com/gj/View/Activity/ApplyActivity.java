@@ -210,8 +210,8 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
             diaType = new Dialog(this, R.style.edit_AlertDialog_style);
             diaType.setContentView(R.layout.dialog_lost_type);
             Window window = diaType.getWindow();
-            ttTypeCancel = (TextView) window.findViewById(R.id.tt_cancel);
-            ttTypeConfirm = (TextView) window.findViewById(R.id.tt_confirm);
+            ttTypeCancel = window.findViewById(R.id.tt_cancel);
+            ttTypeConfirm = window.findViewById(R.id.tt_confirm);
             ttTypeCancel.setOnClickListener(v -> {
                 diaType.dismiss();
             });

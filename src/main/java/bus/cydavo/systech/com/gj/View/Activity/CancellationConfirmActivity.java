@@ -83,7 +83,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
             dialog = new Dialog(this, R.style.edit_AlertDialog_style);
             dialog.setContentView(R.layout.dialog_logout);
             Window window = dialog.getWindow();
-            TextView ttHint = (TextView) window.findViewById(R.id.tt_hint);
+            TextView ttHint = window.findViewById(R.id.tt_hint);
             try {
                 ttHint.setText(  "你的余额账户还有"+AmountUtil.strChangeF2Y(WalletSP.getBalance(this))   +"元,是否注销");
             } catch (Exception e) {
@@ -92,8 +92,8 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                 e.printStackTrace();
                 ttHint.setText(  "你的账号余额大于零,是否注销" );
             }
-            ttConfirm = (TextView) window.findViewById(R.id.tt_confirm);
-            ttCancel = (TextView) window.findViewById(R.id.tt_cancel);
+            ttConfirm = window.findViewById(R.id.tt_confirm);
+            ttCancel = window.findViewById(R.id.tt_cancel);
             ttConfirm.setOnClickListener(v -> {
                 if (dialog != null) {
                     dialog.dismiss();

@@ -184,9 +184,9 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
         dialogPic = new Dialog(this, R.style.edit_AlertDialog_style);
         dialogPic.setContentView(R.layout.dialog_choose_pic);
         window = dialogPic.getWindow();
-        shoot = (TextView) window.findViewById(R.id.pop_shoot);
-        cancel = (TextView) window.findViewById(R.id.pop_cancel);
-        album = (TextView) window.findViewById(R.id.pop_from_album);
+        shoot = window.findViewById(R.id.pop_shoot);
+        cancel = window.findViewById(R.id.pop_cancel);
+        album = window.findViewById(R.id.pop_from_album);
         shoot.setOnClickListener(v -> {
             checkPermission();
         });
@@ -213,8 +213,8 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
             window.getDecorView().setMinimumWidth(getResources().getDisplayMetrics().widthPixels);
-            TextView content = (TextView) window.findViewById(R.id.tt_content);
-            TextView confirm = (TextView) window.findViewById(R.id.tt_confirm);
+            TextView content = window.findViewById(R.id.tt_content);
+            TextView confirm = window.findViewById(R.id.tt_confirm);
             content.setText(msg);
             // Back closes the dialog and the page. Returning false lets the key event continue.
             dialog.setOnKeyListener((dialog1, keyCode, event) -> {

@@ -320,7 +320,7 @@ public class InvoiceOpenActivity extends BaseAcitivty implements TextWatcher {
             if (bean==null){
                 return;
             }
-            TextView tt_info = (TextView) holder.getView(R.id.tt_info);
+            TextView tt_info = holder.getView(R.id.tt_info);
             tt_info.setText(bean.name);
             // A tap fills in the name and tax code from this row and closes the list.
             tt_info.setOnClickListener(v -> showCompanyData(bean));

@@ -97,9 +97,9 @@ public class LineSearchActivity extends BaseAcitivty implements BusLineView, Tex
             dialog = new Dialog(this, R.style.edit_AlertDialog_style);
             dialog.setContentView(R.layout.dialog_retry);
             Window window = dialog.getWindow();
-            TextView cancel = (TextView) window.findViewById(R.id.tt_cancel);
-            TextView retry = (TextView) window.findViewById(R.id.tt_retry);
-            TextView hint = (TextView) window.findViewById(R.id.tt_hint);
+            TextView cancel = window.findViewById(R.id.tt_cancel);
+            TextView retry = window.findViewById(R.id.tt_retry);
+            TextView hint = window.findViewById(R.id.tt_hint);
             hint.setText("线路同步失败，是否重试?");
             cancel.setOnClickListener(v -> {
                 dialog.dismiss();

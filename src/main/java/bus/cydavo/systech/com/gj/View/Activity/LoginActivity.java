@@ -195,7 +195,7 @@ public class LoginActivity extends BaseAcitivty {
         // replace the adapter.
         if (popWindow == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_list, null, false);
-            listView = (ListView) view.findViewById(R.id.list);
+            listView = view.findViewById(R.id.list);
             listView.setOnItemClickListener((adapterView, view1, i, l) -> {
 
             });

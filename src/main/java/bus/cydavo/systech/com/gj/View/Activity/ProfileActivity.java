@@ -223,9 +223,9 @@ public class ProfileActivity extends BaseAcitivty {
         diaPhoto = new Dialog(this, R.style.edit_AlertDialog_style);
         diaPhoto.setContentView(R.layout.dialog_choose_pic);
         windowPhoto = diaPhoto.getWindow();
-        shoot = (TextView) windowPhoto.findViewById(R.id.pop_shoot);
-        cancelPhoto = (TextView) windowPhoto.findViewById(R.id.pop_cancel);
-        album = (TextView) windowPhoto.findViewById(R.id.pop_from_album);
+        shoot = windowPhoto.findViewById(R.id.pop_shoot);
+        cancelPhoto = windowPhoto.findViewById(R.id.pop_cancel);
+        album = windowPhoto.findViewById(R.id.pop_from_album);
         // Only the camera path checks camera and storage permissions; the album path goes straight
         // to the picker.
         shoot.setOnClickListener(view -> requestPermission());//打开相机
@@ -241,9 +241,9 @@ public class ProfileActivity extends BaseAcitivty {
         diaNick = new Dialog(this, R.style.edit_AlertDialog_style);
         diaNick.setContentView(R.layout.dialog_nick_name);
         windowNick = diaNick.getWindow();
-        cancelNick = (TextView) windowNick.findViewById(R.id.tt_cancel);
-        confirmNick = (TextView) windowNick.findViewById(R.id.tt_confirm);
-        etNick = (EditText) windowNick.findViewById(R.id.et_new_nick);
+        cancelNick = windowNick.findViewById(R.id.tt_cancel);
+        confirmNick = windowNick.findViewById(R.id.tt_confirm);
+        etNick = windowNick.findViewById(R.id.et_new_nick);
 
         cancelNick.setOnClickListener(view -> diaNick.dismiss());
         confirmNick.setOnClickListener(view -> {

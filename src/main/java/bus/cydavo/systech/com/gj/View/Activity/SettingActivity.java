@@ -171,8 +171,8 @@ public class SettingActivity extends BaseAcitivty {
             dialog.setContentView(R.layout.dialog_logout);
             Window window = dialog.getWindow();
 
-            TextView ttCancel = (TextView) window.findViewById(R.id.tt_cancel);
-            TextView ttConfirm = (TextView) window.findViewById(R.id.tt_confirm);
+            TextView ttCancel = window.findViewById(R.id.tt_cancel);
+            TextView ttConfirm = window.findViewById(R.id.tt_confirm);
 
             ttCancel.setOnClickListener(v -> dialog.dismiss());
 
@@ -243,9 +243,9 @@ public class SettingActivity extends BaseAcitivty {
             diaUpdate.setCancelable(false);
             winUpdate = diaUpdate.getWindow();
 
-            ttTipUpdate = (TextView) winUpdate.findViewById(R.id.tt_tip);
-            ttCancelUpdate = (TextView) winUpdate.findViewById(R.id.tt_cancel);
-            ttUpdate = (TextView) winUpdate.findViewById(R.id.tt_update);
+            ttTipUpdate = winUpdate.findViewById(R.id.tt_tip);
+            ttCancelUpdate = winUpdate.findViewById(R.id.tt_cancel);
+            ttUpdate = winUpdate.findViewById(R.id.tt_update);
 
             diaUpdate.setOnKeyListener((dialog, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {  // 监听返回键

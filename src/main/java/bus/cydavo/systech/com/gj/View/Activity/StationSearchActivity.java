@@ -194,10 +194,10 @@ public class StationSearchActivity extends BaseAcitivty implements TextWatcher, 
             dialogClean = new Dialog(this, R.style.edit_AlertDialog_style);
             dialogClean.setContentView(R.layout.dialog_logout);
             Window window = dialogClean.getWindow();
-            TextView tt_hint = (TextView) window.findViewById(R.id.tt_hint);
+            TextView tt_hint = window.findViewById(R.id.tt_hint);
             tt_hint.setText("清除搜索历史?");
-            ttConfirm = (TextView) window.findViewById(R.id.tt_confirm);
-            ttCancel2 = (TextView) window.findViewById(R.id.tt_cancel);
+            ttConfirm = window.findViewById(R.id.tt_confirm);
+            ttCancel2 = window.findViewById(R.id.tt_cancel);
             ttConfirm.setOnClickListener(v -> {
                 if (dialogClean != null)
                     dialogClean.dismiss();

@@ -118,8 +118,8 @@ public class TripQueryActivity extends BaseAcitivty {
             dialog = new Dialog(this, R.style.edit_AlertDialog_style);
             dialog.setContentView(R.layout.dialog_retry);
             Window window = dialog.getWindow();
-            TextView cancel_b = (TextView) window.findViewById(R.id.tt_cancel);
-            TextView retry = (TextView) window.findViewById(R.id.tt_retry);
+            TextView cancel_b = window.findViewById(R.id.tt_cancel);
+            TextView retry = window.findViewById(R.id.tt_retry);
             cancel_b.setOnClickListener(v -> dialog.dismiss());
             retry.setOnClickListener(v -> {
                 Logs.d(TAG,"重试 更新站点");

@@ -85,10 +85,10 @@ public class UIActivity extends BaseAcitivty {
             int width = getResources().getDisplayMetrics().widthPixels;
             window.getDecorView().setMinimumWidth(width);
 
-            imgHome = (ImageView) window.findViewById(R.id.img_home);
-            imgRide = (ImageView) window.findViewById(R.id.img_ride);
-            rlHome = (RelativeLayout) window.findViewById(R.id.rl_home);
-            rlRide = (RelativeLayout) window.findViewById(R.id.rl_ride);
+            imgHome = window.findViewById(R.id.img_home);
+            imgRide = window.findViewById(R.id.img_ride);
+            rlHome = window.findViewById(R.id.rl_home);
+            rlRide = window.findViewById(R.id.rl_ride);
 
             btnClickOnDialog();
         }
