@@ -64,8 +64,8 @@ public class AccountAdapter extends BaseAdapter {
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_down_list, null, false);
             ViewHolder holder = new ViewHolder();
-            holder.textView1 = (TextView) convertView.findViewById(R.id.tv);
-            holder.imgDel = (ImageView) convertView.findViewById(R.id.img_delete);
+            holder.textView1 = convertView.findViewById(R.id.tv);
+            holder.imgDel = convertView.findViewById(R.id.img_delete);
             convertView.setTag(holder);
         }
 

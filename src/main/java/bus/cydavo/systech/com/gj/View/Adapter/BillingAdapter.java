@@ -53,10 +53,10 @@ public class BillingAdapter extends BaseRecyclerAdapter<BillingBean> {
         if (bean == null) {
             return;
         }
-        CheckBox cb = (CheckBox) holder.getView(R.id.cb_billing);
-        TextView tv_date = (TextView) holder.getView(R.id.tt_date);
-        TextView tv_detail = (TextView) holder.getView(R.id.tt_bill_detail);
-        TextView tv_price = (TextView) holder.getView(R.id.tt_price);
+        CheckBox cb = holder.getView(R.id.cb_billing);
+        TextView tv_date = holder.getView(R.id.tt_date);
+        TextView tv_detail = holder.getView(R.id.tt_bill_detail);
+        TextView tv_price = holder.getView(R.id.tt_price);
         View outView = holder.getView(R.id.constrain_out);
 
         tv_date.setText(bean.tradeTime);

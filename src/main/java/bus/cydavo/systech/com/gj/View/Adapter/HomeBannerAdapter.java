@@ -59,7 +59,7 @@ public class HomeBannerAdapter extends PagerAdapter {
 
         if (mDatas.size() > 0) {
             View root = View.inflate(mContext, R.layout.item_discovery_banner, null);
-            ImageView imageView = (ImageView) root.findViewById(R.id.item_img);
+            ImageView imageView = root.findViewById(R.id.item_img);
             int mPos = position % mDatas.size();
             // Maps any page back to an image, e.g. page 1201 with 4 images shows index 1. A
             // negative remainder is shifted up into range.

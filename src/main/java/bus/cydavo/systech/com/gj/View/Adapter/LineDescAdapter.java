@@ -23,9 +23,9 @@ public class LineDescAdapter extends CommonAdapter<BusNameBean> {
         if (busNameBean == null) {
             return;
         }
-        View viewLittleArrow = (View) holder.getView(R.id.view_little_arrow);
-        TextView ttBusNum = (TextView) holder.getView(R.id.tt_bus_num);
-        TextView ttDesc = (TextView) holder.getView(R.id.tt_line_desc);
+        View viewLittleArrow = holder.getView(R.id.view_little_arrow);
+        TextView ttBusNum = holder.getView(R.id.tt_bus_num);
+        TextView ttDesc = holder.getView(R.id.tt_line_desc);
         ttDesc.setText(busNameBean.getBusName());
         ttBusNum.setText(busNameBean.getBusNum());
         // The little arrow is hidden on the first row only and shown on every later row.

@@ -47,13 +47,13 @@ public class LineDetailInfoAdapter extends BaseRecyclerAdapter<EachLineBean> {
         if (data == null) {
             return;
         }
-        ImageView ivStart = (ImageView) holder.getView(R.id.iv_start);
+        ImageView ivStart = holder.getView(R.id.iv_start);
         View linStartLocation = holder.getView(R.id.lin_start_location);
         View viewStartIcon = holder.getView(R.id.view_start_icon);
-        TextView ttStartLocation = (TextView) holder.getView(R.id.tt_start_location);
+        TextView ttStartLocation = holder.getView(R.id.tt_start_location);
         View linWalkArea = holder.getView(R.id.lin_walk_area);
-        TextView ttWalkTips = (TextView) holder.getView(R.id.tt_walk_tips);
-        TextView ttWalkGuid = (TextView) holder.getView(R.id.tt_walk_guid);
+        TextView ttWalkTips = holder.getView(R.id.tt_walk_tips);
+        TextView ttWalkGuid = holder.getView(R.id.tt_walk_guid);
         View constrainBusArea = holder.getView(R.id.constrain_bus_area);
 
         int type = data.getType();
@@ -90,13 +90,13 @@ public class LineDetailInfoAdapter extends BaseRecyclerAdapter<EachLineBean> {
     private void setBusView(RecyclerViewHolder holder, EachLineBean data) {
         RouteBusLineItem busLineItem = data.getBusLineItem();
         if (null == busLineItem) return;
-        TextView tvStationName = (TextView) holder.getView(R.id.tt_station_name);
-        TextView tvBusNum = (TextView) holder.getView(R.id.tt_bus_num);
-        TextView tvLineDesc = (TextView) holder.getView(R.id.tt_line_desc);
-        TextView tvMoreStation = (TextView) holder.getView(R.id.tt_more_station);
-        LinearLayoutForListView listStations = (LinearLayoutForListView) holder.getView(R.id.list_stations);
-        View viewMoreArrow = (View) holder.getView(R.id.view_more_arrow);
-        TextView tvEndLocation = (TextView) holder.getView(R.id.tt_end_location);
+        TextView tvStationName = holder.getView(R.id.tt_station_name);
+        TextView tvBusNum = holder.getView(R.id.tt_bus_num);
+        TextView tvLineDesc = holder.getView(R.id.tt_line_desc);
+        TextView tvMoreStation = holder.getView(R.id.tt_more_station);
+        LinearLayoutForListView listStations = holder.getView(R.id.list_stations);
+        View viewMoreArrow = holder.getView(R.id.view_more_arrow);
+        TextView tvEndLocation = holder.getView(R.id.tt_end_location);
         BusStationItem departureBusStation = busLineItem.getDepartureBusStation();
         // Station names are set only when present. Otherwise the recycled view keeps its old text.
         if (null != departureBusStation && !TextUtils.isEmpty(departureBusStation.getBusStationName())) {

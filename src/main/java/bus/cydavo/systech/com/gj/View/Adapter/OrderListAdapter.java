@@ -24,9 +24,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<BillingBean> {
 
         // A null bean leaves the recycled row as it was.
         if (bean == null) return;
-        TextView ttData = (TextView) holder.getView(R.id.tt_date);
-        TextView ttSource = (TextView) holder.getView(R.id.tt_bill_detail);
-        TextView ttPrice = (TextView) holder.getView(R.id.tt_price);
+        TextView ttData = holder.getView(R.id.tt_date);
+        TextView ttSource = holder.getView(R.id.tt_bill_detail);
+        TextView ttPrice = holder.getView(R.id.tt_price);
         View container = holder.getView(R.id.constrain_out);
         View cbBilling = holder.getView(R.id.cb_billing);
         // The checkbox is hidden in this list.

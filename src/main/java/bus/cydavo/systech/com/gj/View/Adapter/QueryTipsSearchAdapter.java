@@ -24,8 +24,8 @@ public class QueryTipsSearchAdapter extends BaseRecyclerAdapter<Tip> {
         if (item == null){
             return;
         }
-        TextView ttTitle = (TextView) helper.getView(R.id.tt_tip_title);
-        TextView ttDesc = (TextView) helper.getView(R.id.tt_tip_desc);
+        TextView ttTitle = helper.getView(R.id.tt_tip_title);
+        TextView ttDesc = helper.getView(R.id.tt_tip_desc);
         ttTitle.setText(item.getName());
         ttDesc.setText(item.getDistrict());
         // The listener is read at click time, so one set after binding still receives clicks. The

@@ -27,10 +27,10 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<PoiItem> {
             return;
         }
         View view = helper.getView(R.id.constrain_out);
-        TextView ttTitle = (TextView) helper.getView(R.id.tt_result_name);
-        TextView ttDistance = (TextView) helper.getView(R.id.tt_result_distance);
+        TextView ttTitle = helper.getView(R.id.tt_result_name);
+        TextView ttDistance = helper.getView(R.id.tt_result_distance);
         View divider = helper.getView(R.id.view_divider);
-        TextView ttArea = (TextView) helper.getView(R.id.tt_area);
+        TextView ttArea = helper.getView(R.id.tt_area);
 
         ttTitle.setText(item.getTitle());
         // The distance is formatted by MapUtils.getFriendlyLength.

@@ -90,7 +90,7 @@ public class TransferPagerAdapter extends PagerAdapter {
         TransferBean bean = mTransferBeans.get(position);
         // Inflated without a parent because instantiateItem attaches it to the container.
         view = LayoutInflater.from(mContext).inflate(R.layout.item_line_guid, null);
-        LinearLayoutForListView lineList = (LinearLayoutForListView) view.findViewById(R.id.list_lines);
+        LinearLayoutForListView lineList = view.findViewById(R.id.list_lines);
         LineDescAdapter adapter = new LineDescAdapter(mContext, bean.nameList);
         lineList.setAdapter(adapter);
         ((TextView) view.findViewById(R.id.tt_guid_desc)).setText(bean.desc);
