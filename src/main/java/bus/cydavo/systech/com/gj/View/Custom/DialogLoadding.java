@@ -29,8 +29,8 @@ public class DialogLoadding {
 
     private void init() {
         View view=inflater.inflate(R.layout.dialog_loadding,null);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.dialog_loading_view);
-        tipText = (TextView) view.findViewById(R.id.tipTextView);
+        LinearLayout layout = view.findViewById(R.id.dialog_loading_view);
+        tipText = view.findViewById(R.id.tipTextView);
         tipText.setText(mMessage);
         //初始化dailog
         loadingdialog=new Dialog(context,R.style.MyDialogStyle);

@@ -50,7 +50,7 @@ public class VerifyCode extends RelativeLayout {
     public VerifyCode(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = View.inflate(context, R.layout.view_car_no_code, this);
-        editText = (EditText) view.findViewById(R.id.et);
+        editText = view.findViewById(R.id.et);
         TextViews[0] = (TextView) view.findViewById(R.id.item_code_iv1);
         TextViews[1] = (TextView) view.findViewById(R.id.item_code_iv2);
         TextViews[2] = (TextView) view.findViewById(R.id.item_code_iv3);

@@ -484,7 +484,7 @@ public class CodeFragment extends Fragment {
             loginDia.setContentView(R.layout.dialog_ride_unlogin);
             loginDia.setCanceledOnTouchOutside(true);
             loginWindow = loginDia.getWindow();
-            textLogin = (TextView) loginWindow.findViewById(R.id.text_open);
+            textLogin = loginWindow.findViewById(R.id.text_open);
         }
         loginDia.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
@@ -518,9 +518,9 @@ public class CodeFragment extends Fragment {
             certDia.setContentView(R.layout.dialog_ride_uncert);
             certDia.setCanceledOnTouchOutside(true);
             certWindow = certDia.getWindow();
-            textOpen = (TextView) certWindow.findViewById(R.id.text_open);
-            ttHint1 = (TextView) certWindow.findViewById(R.id.text_jianjie);
-            ttHint2 = (TextView) certWindow.findViewById(R.id.text_welcome);
+            textOpen = certWindow.findViewById(R.id.text_open);
+            ttHint1 = certWindow.findViewById(R.id.text_jianjie);
+            ttHint2 = certWindow.findViewById(R.id.text_welcome);
         }
 
         if (state == 0) {
@@ -565,9 +565,9 @@ public class CodeFragment extends Fragment {
             balanceDia = new Dialog(codeView.getContext(), R.style.edit_AlertDialog_style);
             balanceDia.setContentView(R.layout.dialog_logout);
             balanceWindow = balanceDia.getWindow();
-            TextView ttCancel = (TextView) balanceWindow.findViewById(R.id.tt_cancel);
-            TextView ttConfirm = (TextView) balanceWindow.findViewById(R.id.tt_confirm);
-            TextView ttHint = (TextView) balanceWindow.findViewById(R.id.tt_hint);
+            TextView ttCancel = balanceWindow.findViewById(R.id.tt_cancel);
+            TextView ttConfirm = balanceWindow.findViewById(R.id.tt_confirm);
+            TextView ttHint = balanceWindow.findViewById(R.id.tt_hint);
             ttHint.setText("账户余额不足，请前往充值");
             ttCancel.setOnClickListener((v) -> {
                 balanceDia.dismiss();
