@@ -157,9 +157,9 @@ public class ProcessCustomMsg {
             dialog.setContentView(R.layout.dialog_logout);
             dialog.setCanceledOnTouchOutside(false);
             Window window = dialog.getWindow();
-            TextView cancel = (TextView)window.findViewById(R.id.tt_cancel);
-            TextView confirm = (TextView)window.findViewById(R.id.tt_confirm);
-            TextView hint = (TextView) window.findViewById(R.id.tt_hint);
+            TextView cancel = window.findViewById(R.id.tt_cancel);
+            TextView confirm = window.findViewById(R.id.tt_confirm);
+            TextView hint = window.findViewById(R.id.tt_hint);
             hint.setText("您的人脸照片采集不佳，是否重新采集");
             cancel.setOnClickListener(view -> {
                 dialog.dismiss();
