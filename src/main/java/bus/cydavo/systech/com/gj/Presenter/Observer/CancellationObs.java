@@ -21,10 +21,9 @@ public class CancellationObs {
         Log.d("CancellationObs", cancellationReq.toString());
         // The cancel request runs on an io thread once subscribed, and its Object-typed result
         // arrives on the main thread.
-        Observable<CommonResp<Object>> commonRespObservable = cancellationService
+        return cancellationService
                 .cancel(HeaderSP.getHeaderMap(context), cancellationReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

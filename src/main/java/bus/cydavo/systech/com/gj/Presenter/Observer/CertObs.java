@@ -18,11 +18,10 @@ public class CertObs {
      * method runs, and the request waits for a subscriber.
      */
     public static Observable<CommonResp<Object>> getCertObs(Context context, CertReq certReq) {
-        Observable<CommonResp<Object>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(CertService.class)
                 .certify(HeaderSP.getHeaderMap(context), certReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

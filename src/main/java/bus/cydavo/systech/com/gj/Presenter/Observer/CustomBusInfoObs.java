@@ -20,11 +20,10 @@ public class CustomBusInfoObs {
      * observed on the main thread.
      */
     public static Observable<CommonResp<CustomBusInfoResp>> getObs(Context context, CustomBusInfoReq customBusInfoReq) {
-        Observable<CommonResp<CustomBusInfoResp>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(CustomBusInfoService.class)
                 .notice(HeaderSP.getHeaderMap(context), customBusInfoReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

@@ -20,12 +20,10 @@ public class CustomBusListObs {
      * main thread.
      */
     public static Observable<CommonResp<CustomBusListResp>> getObs(Context context, CustomBusListReq customBusListReq) {
-        Observable<CommonResp<CustomBusListResp>> commonRespObservable =
-                RetrofitUtl.getInstance().getRetrofit()
-                        .create(CustomBusListService.class)
-                        .notice(HeaderSP.getHeaderMap(context), customBusListReq)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
+        return RetrofitUtl.getInstance().getRetrofit()
+                .create(CustomBusListService.class)
+                .notice(HeaderSP.getHeaderMap(context), customBusListReq)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

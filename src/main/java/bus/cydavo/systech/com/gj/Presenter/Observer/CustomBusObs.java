@@ -18,11 +18,10 @@ public class CustomBusObs {
      * subscribers receive it on the main thread after the io-thread request completes.
      */
     public static Observable<CommonResp<Object>> getObs(Context context, CustomBusReq req) {
-        Observable<CommonResp<Object>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(CustomBusService.class)
                 .custom(HeaderSP.getHeaderMap(context), req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

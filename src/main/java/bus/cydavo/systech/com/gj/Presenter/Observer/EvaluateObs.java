@@ -18,11 +18,10 @@ public class EvaluateObs {
      * sends a duplicate request. Results are delivered on the main thread.
      */
     public static Observable<CommonResp<Object>> getObs(Context context, EvaluateReq evaluateReq) {
-        Observable<CommonResp<Object>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(EvaluateService.class)
                 .evaluate(HeaderSP.getHeaderMap(context), evaluateReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

@@ -18,11 +18,10 @@ public class FaceObs {
      * thread when subscribed, and the string arrives on the main thread.
      */
     public static Observable<CommonResp<String>> getFaceObs(Context context, FaceReq faceReq) {
-        Observable<CommonResp<String>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(FaceService.class)
                 .faceRecognize(HeaderSP.getHeaderMap(context), faceReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

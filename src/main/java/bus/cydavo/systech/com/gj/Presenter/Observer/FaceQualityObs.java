@@ -18,11 +18,10 @@ public class FaceQualityObs {
      * after HeaderSP is updated rather than reusing an Observable built earlier.
      */
     public static Observable<CommonResp<Object>> getFaceQualityObs(Context context, FaceQualityReq faceQualityReq) {
-        Observable<CommonResp<Object>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(FaceQualityService.class)
                 .quality(HeaderSP.getHeaderMap(context), faceQualityReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

@@ -19,11 +19,10 @@ public class FeedbackInfoObs {
      * subscription, and each subscription sends a new request, handled on an io thread.
      */
     public static Observable<CommonResp<FeedbackInfoResp>> getObs(Context context, FeedbackInfoReq feedbackInfoReq) {
-        Observable<CommonResp<FeedbackInfoResp>> commonRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(FeedbackInfoService.class)
                 .getFeedbackInfo(HeaderSP.getHeaderMap(context), feedbackInfoReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
     }
 }

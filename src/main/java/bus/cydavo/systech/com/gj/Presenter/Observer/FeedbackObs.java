@@ -19,10 +19,9 @@ public class FeedbackObs {
      * Subscribers get the FeedbackResp on the main thread, so they may update the UI directly.
      */
     public static Observable<CommonResp<FeedbackResp>> getFeedbackObs(Context context, FeedbackReq feedbackReq) {
-        Observable<CommonResp<FeedbackResp>> feedbackRespObservable = RetrofitUtl.getInstance().getRetrofit()
+        return RetrofitUtl.getInstance().getRetrofit()
                 .create(FeedbackService.class)
                 .feedback(HeaderSP.getHeaderMap(context), feedbackReq)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return feedbackRespObservable;
     }
 }

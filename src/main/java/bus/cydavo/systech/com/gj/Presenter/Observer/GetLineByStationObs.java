@@ -23,12 +23,10 @@ public class GetLineByStationObs {
      * is observed on the main thread.
      */
     public static Observable<CommonResp<GetLineByStationResp>> getObs(Context context, GetLineByStationReq req) {
-        Observable<CommonResp<GetLineByStationResp>> commonRespObservable =
-                RetrofitUtl.getInstance().getRetrofit()
-                        .create(GetLineByStationService.class)
-                        .getLine(HeaderSP.getHeaderMap(context), req)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
+        return RetrofitUtl.getInstance().getRetrofit()
+                .create(GetLineByStationService.class)
+                .getLine(HeaderSP.getHeaderMap(context), req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

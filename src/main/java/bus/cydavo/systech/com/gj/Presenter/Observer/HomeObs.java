@@ -18,9 +18,8 @@ public class HomeObs {
      * runs on an io thread and emits on the main thread.
      */
     public static Observable<CommonResp<HomeResp>> getHomeObs(Context context) {
-        Observable<CommonResp<HomeResp>> homeRespObservable = RetrofitUtl.getInstance().getRetrofit().create(HomeService.class)
+        return RetrofitUtl.getInstance().getRetrofit().create(HomeService.class)
                 .getQR(HeaderSP.getHeaderMap(context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return homeRespObservable;
     }
 }

@@ -21,13 +21,11 @@ public class InformationObs {
      * where they may update views.
      */
     public static Observable<CommonResp<List<InformationResp>>> getInfoObs(Context context) {
-        Observable<CommonResp<List<InformationResp>>> commonRespObservable =
-                RetrofitUtl.getInstance()
-                        .getRetrofit()
-                        .create(InformationService.class)
-                        .getInfos(HeaderSP.getHeaderMap(context))
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread());
-        return commonRespObservable;
+        return RetrofitUtl.getInstance()
+                .getRetrofit()
+                .create(InformationService.class)
+                .getInfos(HeaderSP.getHeaderMap(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,6 @@ public class RegisterObs
         RegisterService service = RetrofitUtl.getInstance().getRetrofit().create(RegisterService.class);
         // Headers are read when this method runs, not at subscription. Results arrive on the main
         // thread.
-        Observable<CommonResp<Object>> observable = service.register(HeaderSP.getHeaderMap(context), registerReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.register(HeaderSP.getHeaderMap(context), registerReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

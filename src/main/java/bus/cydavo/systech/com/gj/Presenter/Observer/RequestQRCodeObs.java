@@ -24,7 +24,6 @@ public class RequestQRCodeObs
         RequestQRCodeService service = RetrofitUtl.getInstance().getRetrofit().create(RequestQRCodeService.class);
         // The call runs on the IO pool. onNext and onError arrive on the main thread, so
         // subscribers may update views there.
-        Observable<CommonResp<RequestQRCodeResp>> observable = service.requestQRCode(HeaderSP.getHeaderMap(context), requestQRCodeReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.requestQRCode(HeaderSP.getHeaderMap(context), requestQRCodeReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -21,7 +21,6 @@ public class ResetFacePayObs {
         ResetFacePayService service = RetrofitUtl.getInstance().getRetrofit().create(ResetFacePayService.class);
         // The work runs on the IO pool and delivery is on the main thread. Resubscribing repeats
         // the reset call.
-        Observable<CommonResp<ResetFacePayResp>> observable = service.resetFacePay(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.resetFacePay(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,6 @@ public class RideRecordObs {
         RideRecordService service = RetrofitUtl.getInstance().getRetrofit().create(RideRecordService.class);
         // Headers are fetched when this method runs, not when it is subscribed. Records come back
         // on the main thread.
-        Observable<CommonResp<RideRecordResp>> observable = service.getRideRecords(HeaderSP.getHeaderMap(context), rideRecordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.getRideRecords(HeaderSP.getHeaderMap(context), rideRecordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

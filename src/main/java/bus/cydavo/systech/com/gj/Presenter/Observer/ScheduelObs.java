@@ -25,7 +25,6 @@ public class ScheduelObs
     {
         ScheduleService service = RetrofitUtl.getInstance().getRetrofit().create(ScheduleService.class);
         // Each subscription repeats the request. Headers are fixed at the moment this method runs.
-        Observable<CommonResp<List<Schedule>>> obs = service.getSchedule(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return obs;
+        return service.getSchedule(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

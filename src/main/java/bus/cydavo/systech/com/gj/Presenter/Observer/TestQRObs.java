@@ -18,7 +18,6 @@ public class TestQRObs
     public static Observable<TestQRResp> getQRObservable()
     {
         TestQRService service = RetrofitUtl.getInstance().getRetrofit().create(TestQRService.class);
-        Observable<TestQRResp> observable = service.getQR().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.getQR().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,7 +20,6 @@ public class UpdatePwdObs {
     {
         UpdatePwdService service = RetrofitUtl.getInstance().getRetrofit().create(UpdatePwdService.class);
         // Headers are read now. Resubscribing sends the password change a second time.
-        Observable<CommonResp<Object>> observable = service.updatePwd(HeaderSP.getHeaderMap(context), updatePwdReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.updatePwd(HeaderSP.getHeaderMap(context), updatePwdReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

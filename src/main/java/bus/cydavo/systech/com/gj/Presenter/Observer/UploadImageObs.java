@@ -28,7 +28,6 @@ public class UploadImageObs
         UploadService uploadService = RetrofitUtl.getInstance().getRetrofit().create(UploadService.class);
         // This method adds nothing to the part, so its field name, file name and media type come
         // entirely from the caller. Each subscription uploads again.
-        Observable<CommonResp<UploadResp>> observable = uploadService.uploadImage(HeaderSP.getHeaderMap(context), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return uploadService.uploadImage(HeaderSP.getHeaderMap(context), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

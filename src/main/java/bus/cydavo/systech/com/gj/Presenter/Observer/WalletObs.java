@@ -24,7 +24,6 @@ public class WalletObs
         Log.d("wallet", "token set:" + (HeaderSP.getHeaderMap(context).get("token") != null));
         // The service method is named getLines but yields the wallet response. Results arrive on
         // the main thread.
-        Observable<CommonResp<WalletResp>> observable = service.getLines(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.getLines(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,6 @@ public class WalletRecordObs
     {
         WalletRecordService service = RetrofitUtl.getInstance().getRetrofit().create(WalletRecordService.class);
         // Runs on the IO pool and delivers on the main thread. Each subscriber repeats the query.
-        Observable<CommonResp<WalletRecordResp>> observable = service.queryWalletRecord(HeaderSP.getHeaderMap(context), walletRecordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return observable;
+        return service.queryWalletRecord(HeaderSP.getHeaderMap(context), walletRecordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
