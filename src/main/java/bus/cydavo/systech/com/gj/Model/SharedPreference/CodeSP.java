@@ -38,8 +38,7 @@ public class CodeSP {
      */
     public static boolean getUnpaidState(Context context, String date) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("unpaidState", Activity.MODE_PRIVATE);
-        boolean unpaidState = sharedPreferences.getBoolean(date, true);
-        return unpaidState;
+        return sharedPreferences.getBoolean(date, true);
     }
 
     /**
@@ -59,8 +58,7 @@ public class CodeSP {
     public static String getAvailableTime(Context context, String date) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("availableTime", Activity.MODE_PRIVATE);
         // Returns null when nothing is stored for the date.
-        String availableTime = sharedPreferences.getString(date, null);
-        return availableTime;
+        return sharedPreferences.getString(date, null);
     }
 
 
@@ -82,8 +80,7 @@ public class CodeSP {
     public static int getAvailableNum(Context context, String date) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("availableNum", Activity.MODE_PRIVATE);
         // Returns 0 when nothing is stored for the key.
-        int availableNum = sharedPreferences.getInt(date, 0);
-        return availableNum;
+        return sharedPreferences.getInt(date, 0);
     }
 
 
@@ -123,14 +120,12 @@ public class CodeSP {
         SharedPreferences sharedPreferences = context.getSharedPreferences("keyPairs", Activity.MODE_PRIVATE);
         // Returns "0" rather than null when nothing is stored, so callers must treat "0" as
         // absent.
-        String publicKey = sharedPreferences.getString("publicKey" + identity, "0");
-        return publicKey;
+        return sharedPreferences.getString("publicKey" + identity, "0");
     }
 
     public static String getPrivateKey(Context context, String identity) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("keyPairs", Activity.MODE_PRIVATE);
-        String privateKey = sharedPreferences.getString("privateKey" + identity, "0");
-        return privateKey;
+        return sharedPreferences.getString("privateKey" + identity, "0");
     }
 
     /**
@@ -151,15 +146,13 @@ public class CodeSP {
     public static String getQRcodeStr(Context context, String identity) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("qrData", Activity.MODE_PRIVATE);
         // Returns "0" when nothing is stored.
-        String qrcodeStr = sharedPreferences.getString("qrcodeStr" + identity, "0");
-        return qrcodeStr;
+        return sharedPreferences.getString("qrcodeStr" + identity, "0");
     }
 
     public static String getExpireTime(Context context, String identity) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("qrData", Activity.MODE_PRIVATE);
         // Returns "0" when nothing is stored.
-        String expireTime = sharedPreferences.getString("expireTime" + identity, "0");
-        return expireTime;
+        return sharedPreferences.getString("expireTime" + identity, "0");
     }
 
     // 记录当前时间

@@ -107,8 +107,7 @@ public class HomeSP {
             bannerList = new Gson().fromJson(banerStr, new TypeToken<List<BannerInfo>>() { }.getType());
         }
 
-        HomeResp homeResp = new HomeResp(weather, bannerList, token, versionNo, versionDesc, downloadUrl, isForceUpdate, customerServicePhone, lineUpdateTime, siteUpdateTime, branchUpdateTime);
-        return homeResp;
+        return new HomeResp(weather, bannerList, token, versionNo, versionDesc, downloadUrl, isForceUpdate, customerServicePhone, lineUpdateTime, siteUpdateTime, branchUpdateTime);
     }
 
     /**
@@ -129,16 +128,14 @@ public class HomeSP {
 
     public static String getLineUpdateTime(Context context){
         SharedPreferences server = context.getSharedPreferences("homeConfig", Context.MODE_PRIVATE);
-        String lineUpdateTime = server.getString("lineUpdateTime", "");
-        return lineUpdateTime;
+        return server.getString("lineUpdateTime", "");
     }
 
     public static String getCustomServicePhone(Context context){
         SharedPreferences server = context.getSharedPreferences("homeConfig", Context.MODE_PRIVATE);
         // "00000000" is returned only when the key was never written. setHomeConfig never stores
         // an empty phone.
-        String phone = server.getString("customerServicePhone", "00000000");
-        return phone;
+        return server.getString("customerServicePhone", "00000000");
     }
 
     public static void setSiteUpdateTime(Context context, String time){
@@ -154,8 +151,7 @@ public class HomeSP {
 
     public static String getSiteUpdateTime(Context context){
         SharedPreferences server = context.getSharedPreferences("homeConfig", Context.MODE_PRIVATE);
-        String lineUpdateTime = server.getString("siteUpdateTime", "");
-        return lineUpdateTime;
+        return server.getString("siteUpdateTime", "");
     }
 
     public static void setBranchUpdateTime(Context context, String time){
@@ -292,8 +288,7 @@ public class HomeSP {
 
     public static String getServiceVersion(Context context) {
         SharedPreferences server = context.getSharedPreferences("homeConfig", Context.MODE_PRIVATE);
-        String version = server.getString("serviceVersion", "");
-        return version;
+        return server.getString("serviceVersion", "");
     }
 
     //设置强制更新标志
@@ -309,8 +304,7 @@ public class HomeSP {
 
     public static String getForceTag(Context context) {
         SharedPreferences server = context.getSharedPreferences("homeConfig", Context.MODE_PRIVATE);
-        String forceTag = server.getString("forceTag", "0");
-        return forceTag;
+        return server.getString("forceTag", "0");
     }
 
     public static void setDownloadUrl(Context context, String url) {
@@ -325,8 +319,7 @@ public class HomeSP {
 
     public static String getDownloadUrl(Context context) {
         SharedPreferences server = context.getSharedPreferences("homeConfig", Context.MODE_PRIVATE);
-        String downloadUrl = server.getString("appDownloadUrl", "");
-        return downloadUrl;
+        return server.getString("appDownloadUrl", "");
     }
 
     //_______________________________________________________SP: 首页配置_______________________________________________

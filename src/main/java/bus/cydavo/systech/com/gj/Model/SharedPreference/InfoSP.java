@@ -28,8 +28,7 @@ public class InfoSP {
     //获取登录状态
     public static boolean getLoginState(Context context) {
         SharedPreferences server = context.getSharedPreferences("loginState", Context.MODE_PRIVATE);
-        boolean state = server.getBoolean("loginState", false);
-        return state;
+        return server.getBoolean("loginState", false);
     }
 
     //设置认证状态
@@ -63,8 +62,7 @@ public class InfoSP {
             return false;
         }
         SharedPreferences server = context.getSharedPreferences("certState", Context.MODE_PRIVATE);
-        boolean state = server.getBoolean(cert, false);
-        return state;
+        return server.getBoolean(cert, false);
     }
 
     //设置所有的信息（全）
