@@ -127,8 +127,7 @@ public class TimeUtil {
         // longs compare like dates.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         String getDataStr = format.format(getDate);
-        long getData = Long.parseLong(getDataStr);
-        return getData;
+        return Long.parseLong(getDataStr);
     }
 
     /**
@@ -180,8 +179,7 @@ public class TimeUtil {
     private static String to2Str(int time)
     {
         // Pads only single digits, so values of 10 or more, like 100, are shown unpadded.
-        String str=time>9?time+"":"0"+time;
-        return str;
+        return time>9?time+"":"0"+time;
     }
 
     public static String toTimeStr(int myTime)
@@ -308,35 +306,30 @@ public class TimeUtil {
     public static String getData(Date date){
         if(date == null) return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String getDate = sdf.format(date);
-        return getDate;
+        return sdf.format(date);
     }
 
     public static String getYearMonth(Date date){
         if(date == null) return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy - MM");
-        String getDate = sdf.format(date);
-        return getDate;
+        return sdf.format(date);
     }
 
     public static String getTime(Date date){
         if(date == null) return "";
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String getTime = sdf.format(date);
-        return getTime;
+        return sdf.format(date);
     }
 
     public static String DateToStr(Date date) {
         // Throws if date is null, unlike getData/getTime, which return "".
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     public static String ymdhm(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     public static String secondToHour(String second){
@@ -353,8 +346,7 @@ public class TimeUtil {
     }
 
     public static String getSecondTimestamp(){
-        String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis()/1000);
-        return timestamp;
+        return String.valueOf(Calendar.getInstance().getTimeInMillis()/1000);
     }
 
     public static String stampToDate(String time){
@@ -362,8 +354,7 @@ public class TimeUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long lt = new Long(time);//时间戳
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public static String stampToDate(long time){
@@ -371,8 +362,7 @@ public class TimeUtil {
         // The input is in seconds, so it is scaled to the milliseconds Date needs.
         long lt = time * 1000;//时间戳
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     //**0=日期格式错误;1=时间一大;2=时间相等;3=时间一小**//
@@ -400,8 +390,7 @@ public class TimeUtil {
     public static long getNowDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         String nowDate1 = format.format(new Date());
-        long nowDate = Long.parseLong(nowDate1);
-        return nowDate;
+        return Long.parseLong(nowDate1);
     }
 
     public static boolean getInterval(String dataTime,int number) {
