@@ -53,8 +53,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
     @Override
     public RechargeAdapter.RechargeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge, parent, false);
-        RechargeHolder holder = new RechargeAdapter.RechargeHolder(view);
-        return holder;
+        return new RechargeAdapter.RechargeHolder(view);
     }
 
 

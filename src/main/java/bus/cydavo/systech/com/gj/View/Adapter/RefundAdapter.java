@@ -52,8 +52,7 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.RefundHold
     @Override
     public RefundAdapter.RefundHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund, parent, false);
-        RefundHolder holder = new RefundAdapter.RefundHolder(view);
-        return holder;
+        return new RefundAdapter.RefundHolder(view);
     }
 
 

@@ -37,8 +37,7 @@ public class RideMethodAdapter extends RecyclerView.Adapter<RideMethodAdapter.Ri
     @Override
     public RideMethodAdapter.RideMethodHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ride_method, parent, false);
-        RideMethodHolder holder = new RideMethodAdapter.RideMethodHolder(view);
-        return holder;
+        return new RideMethodAdapter.RideMethodHolder(view);
     }
 
 
@@ -47,8 +46,7 @@ public class RideMethodAdapter extends RecyclerView.Adapter<RideMethodAdapter.Ri
         try {
             // Via entries are read as text. An entry of another type throws a ClassCastException,
             // which is only logged.
-            String s = method.getVia().get(index);
-            holder.ttStation.setText(s);
+            holder.ttStation.setText(method.getVia().get(index));
             // The colour is reset on every bind because holders are recycled. The branch for stops
             // along the way then makes it lighter.
             holder.ttStation.setTextColor(Color.parseColor("#FF333333"));
