@@ -3,6 +3,7 @@ package bus.cydavo.systech.com.gj.Presenter.Business;
 import android.content.Context;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Presenter.BasePresenter;
@@ -43,7 +44,7 @@ public class AllLine2Business extends BasePresenter<AllLine2View>{
                     if (resp.getStatus()==0) {
                         if (mView != null)
                             mView.getAllSuccess(resp.getData());
-                    } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                    } else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
                         LoginErrService.showDia(resp.getMsg());
                     } else {
                         if (mView != null)

@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.ApplyReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.ApplyResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.ApplyObs;
@@ -38,7 +39,7 @@ public class ApplyBusiness {
                         Bundle bundle = new Bundle();
                         bundle.putString("orderNO", resp.getData().getItemId());
                         msg.setData(bundle);
-                    } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                    } else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
                         msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {

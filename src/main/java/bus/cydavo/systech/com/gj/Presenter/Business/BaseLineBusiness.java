@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.BaseLineResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -39,7 +40,7 @@ public class BaseLineBusiness {
                     GsonUtil.instance().logJson(TAG,resp);
                     if (resp.getStatus()==0){
                         msg.what = 0;
-                    }else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                    }else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
                         msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else{

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.BusLineResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Presenter.BasePresenter;
@@ -43,7 +44,7 @@ public class BusLineBusiness extends BasePresenter<BusLineView>{
                     if (resp.getStatus() == 0) {
                         if (mView != null)
                             mView.onGetLineSuccess(resp.getData());
-                    } else if(resp.getStatus() == 105 || resp.getStatus() == 101){
+                    } else if(resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE || resp.getStatus() == Constraint.RESPONSE_RELOGIN){
                         LoginErrService.showDia(resp.getMsg());
                     } else {
                         if (mView != null)

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.CancellationReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.CodeSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
@@ -66,7 +67,7 @@ public class CancellationBusiness {
                         WalletSP.setBalance(context, "0");
                         WalletSP.setCardRechargeAmount(context, "0");
                         WalletSP.setQRConsume(context, "0");
-                    } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                    } else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
                         msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {

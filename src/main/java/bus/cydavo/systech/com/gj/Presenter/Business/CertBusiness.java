@@ -7,6 +7,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.CertReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.AESUtil;
@@ -68,7 +69,7 @@ public class CertBusiness {
                         Map<String, String> map = new HashMap<>();
                         map.put("idInfo", certResult);
                         InfoSP.setUserInfo(context, map);
-                    } else if(resp.getStatus() == 101||resp.getStatus() == 105){
+                    } else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
                         msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {

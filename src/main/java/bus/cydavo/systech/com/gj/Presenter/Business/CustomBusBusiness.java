@@ -4,6 +4,7 @@ import android.content.Context;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.CustomBusReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Presenter.BasePresenter;
@@ -46,7 +47,7 @@ public class CustomBusBusiness extends BasePresenter<CustomBusView>{
                     if (resp.getStatus() == 0) {
                         if (mView != null)
                             mView.onSuccess();
-                    } else if(resp.getStatus() == 105 || resp.getStatus() == 101){
+                    } else if(resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE || resp.getStatus() == Constraint.RESPONSE_RELOGIN){
                         LoginErrService.showDia(resp.getMsg());
                     } else {
                         if (mView != null)

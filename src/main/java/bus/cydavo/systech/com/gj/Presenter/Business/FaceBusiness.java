@@ -7,6 +7,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.FaceReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
@@ -45,7 +46,7 @@ public class FaceBusiness {
                     InfoSP.setFacePayStatus(context, "1");
                     handler.handleMessage(Message.obtain());
                 } else {
-                    if (101 == resp.getStatus() || 105 == resp.getStatus()) {
+                    if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
                         LoginErrService.showDia(resp.getMsg());
                     }
                     handler.handleMessage(fail(401, resp.getMsg()));

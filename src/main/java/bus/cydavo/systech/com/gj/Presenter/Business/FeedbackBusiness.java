@@ -7,6 +7,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.FeedbackReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.FeedbackResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.FeedbackObs;
@@ -37,7 +38,7 @@ public class FeedbackBusiness {
                 if (resp != null) {
                     if (resp.getStatus() == 0) {
                         msg.what = 0;
-                    } else if (101 == resp.getStatus() || 105 == resp.getStatus()) {
+                    } else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
                         msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     } else {

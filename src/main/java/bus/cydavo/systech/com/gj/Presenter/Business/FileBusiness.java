@@ -7,6 +7,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.FileResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.FileObs;
@@ -45,8 +46,8 @@ public class FileBusiness {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", fileRespCommonResp.getData().getFileUrl());
                         message.setData(bundle);
-                    } else if (101 == fileRespCommonResp.getStatus()
-                            || 105 == fileRespCommonResp.getStatus()) {
+                    } else if (Constraint.RESPONSE_RELOGIN == fileRespCommonResp.getStatus()
+                            || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == fileRespCommonResp.getStatus()) {
                         // Status 101 or 105 opens the login error dialog and reports 401.
                         message.what = 401;
                         LoginErrService.showDia(fileRespCommonResp.getMsg());

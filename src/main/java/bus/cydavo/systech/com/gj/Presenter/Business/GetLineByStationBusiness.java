@@ -5,6 +5,7 @@ import android.content.Context;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.GetLineByStationReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.GetLineByStationResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Presenter.BasePresenter;
@@ -47,8 +48,8 @@ public class GetLineByStationBusiness extends BasePresenter<LineLikeView> {
                         if (null != mView) {
                             mView.onGetLineSuccess(resp.getData().getLineList());
                         }
-                    } else if (105 == resp.getStatus()
-                            || 101 == resp.getStatus()) {
+                    } else if (Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()
+                            || Constraint.RESPONSE_RELOGIN == resp.getStatus()) {
                         // Status 101 or 105 shows the login error dialog and calls the view with
                         // neither success nor failure.
                         LoginErrService.showDia(resp.getMsg());

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.HomeResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.HomeSP;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
@@ -63,8 +64,8 @@ public class HomeBusiness {
 
                         message.setData(bundle);
                         message.what = 0;
-                    } else if (101 == resp.getStatus()
-                            || 105 == resp.getStatus()) {
+                    } else if (Constraint.RESPONSE_RELOGIN == resp.getStatus()
+                            || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
                         // 101 or 105 shows the login dialog, and the handler gets what 401.
                         message.what = 401;
                         LoginErrService.showDia(resp.getMsg());

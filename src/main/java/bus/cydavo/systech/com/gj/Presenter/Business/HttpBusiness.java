@@ -7,6 +7,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.UploadResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.UploadImageObs;
@@ -53,7 +54,7 @@ public class HttpBusiness {
                         bundle.putString("fileUrl", response.getData().getFileUrl());
                         bundle.putString("path", path);
                         msg.setData(bundle);
-                    } else if (101 == response.getStatus() || 105 == response.getStatus()) {
+                    } else if (Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         msg.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.LineStationSearchReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.LineStation;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Presenter.BasePresenter;
@@ -49,8 +50,8 @@ public class LineStationSearchBusiness extends BasePresenter<LineStationSearchVi
                             // response.
                             mView.onSearchSuccess(resp.getData().getData(), resp.getData().getLineNotice());
                         }
-                    } else if (105 == resp.getStatus()
-                            || 101 == resp.getStatus()) {
+                    } else if (Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()
+                            || Constraint.RESPONSE_RELOGIN == resp.getStatus()) {
                         // Status 101 or 105 shows the login error dialog and calls neither view
                         // callback.
                         LoginErrService.showDia(resp.getMsg());

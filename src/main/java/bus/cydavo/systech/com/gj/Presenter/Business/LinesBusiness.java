@@ -7,6 +7,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.LinesReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.LinesResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.ConfigSP;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
@@ -54,8 +55,8 @@ public class LinesBusiness {
                         } else {
                             ConfigSP.saveLines(context, null);
                         }
-                    } else if (101 == linesRespCommonResp.getStatus()
-                            || 105 == linesRespCommonResp.getStatus()) {
+                    } else if (Constraint.RESPONSE_RELOGIN == linesRespCommonResp.getStatus()
+                            || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == linesRespCommonResp.getStatus()) {
                         // 101 or 105 shows the login error dialog, and the handler gets what 401
                         // with nothing saved.
                         message.what = 401;

@@ -10,6 +10,7 @@ import bus.cydavo.systech.com.gj.Model.Bean.Enerty.SubSection;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.CarLocation;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.StationLineResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.HomeSP;
 import bus.cydavo.systech.com.gj.Model.Utils.CoordinatesUtil;
@@ -128,7 +129,7 @@ public class LocationBusiness {
                         Bundle bundle= new Bundle();
                         bundle.putSerializable("location",(Serializable) location);
                         message.setData(bundle);
-                    }else if (101 == response.getStatus() || 105 == response.getStatus()) {
+                    }else if (Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         message.what=401;
                         LoginErrService.showDia(response.getMsg());
                     } else {

@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.LostInfoReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.LostInfoResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -50,7 +51,7 @@ public class LostInfoBusiness {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("lostInfo", response.getData());
                         message.setData(bundle);
-                    }else if (101 != response.getStatus() && 105 != response.getStatus()) {
+                    }else if (Constraint.RESPONSE_RELOGIN != response.getStatus() && Constraint.RESPONSE_LOGIN_OTHER_DEVICE != response.getStatus()) {
                         message.what = 401;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }else{

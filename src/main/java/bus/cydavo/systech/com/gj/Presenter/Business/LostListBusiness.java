@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.LostListReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.LostListResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -54,7 +55,7 @@ public class LostListBusiness {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("lostList", response.getData());
                         message.setData(bundle);
-                    }else if (101 != response.getStatus() && 105 != response.getStatus()) {
+                    }else if (Constraint.RESPONSE_RELOGIN != response.getStatus() && Constraint.RESPONSE_LOGIN_OTHER_DEVICE != response.getStatus()) {
                         message.what = 401;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }else{

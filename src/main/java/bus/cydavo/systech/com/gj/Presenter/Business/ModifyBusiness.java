@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.ModifyInfoReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.StringUtil;
@@ -53,7 +54,7 @@ public class ModifyBusiness {
                             map.put("nikeName",body.getUserNickName());
                             InfoSP.setUserInfo(context,map);
                         }
-                    }else if (101 == response.getStatus() || 105 == response.getStatus()) {
+                    }else if (Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         message.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     }else {

@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.MyFeedbackReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.MyFeedbackResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -73,7 +74,7 @@ public class MyFeedbackBusiness {
                         }else {
                             Logs.d(TAG,"反馈数量小于0");
                         }
-                    }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                    }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
                         message.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     }else {

@@ -7,6 +7,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.NetworkReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.NetworkResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.ConfigSP;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
@@ -66,7 +67,7 @@ public class NetworkBusiness {
                                 // so stale entries never survive a successful empty reply.
                                 ConfigSP.saveNetworks(context, null);
                             }
-                        }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                        }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
                             message.what = 401;
                             LoginErrService.showDia(resp.getMsg());
                         }else {

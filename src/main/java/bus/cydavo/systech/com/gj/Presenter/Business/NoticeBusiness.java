@@ -7,6 +7,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.NoticeResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -78,7 +79,7 @@ public class NoticeBusiness extends BasePresenter<NoticeView>{
                         if (mView != null) {
                             mView.onSuccess(resp.getData());
                         }
-                    }else if (105 == resp.getStatus() || 101 == resp.getStatus()){
+                    }else if (Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus() || Constraint.RESPONSE_RELOGIN == resp.getStatus()){
                          message.what = 401;
                          LoginErrService.showDia(resp.getMsg());
                     }else {

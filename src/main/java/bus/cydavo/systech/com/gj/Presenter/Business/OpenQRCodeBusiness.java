@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.OpenQRCodeResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
@@ -54,7 +55,7 @@ public class OpenQRCodeBusiness {
                         message.what = 0;
                         /* 保存乘车码开通成功状态 */
                         InfoSP.setOpenQRState(context, "1");
-                    }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                    }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
                         message.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     }else if (304 == resp.getStatus()){

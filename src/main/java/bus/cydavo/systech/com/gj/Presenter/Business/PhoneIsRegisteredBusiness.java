@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.IsRegisteredReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.IsRegisteredResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.PhoneIsRegisteredObs;
@@ -59,7 +60,7 @@ public class PhoneIsRegisteredBusiness {
                         // inside onNext.
                         bundle.putBoolean("isRegister", resp.getData().isRegister());
                         message.setData(bundle);
-                    }else if (101 == resp.getStatus() || 105 == resp.getStatus()){
+                    }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
                         message.what = 401;
                         LoginErrService.showDia(resp.getMsg());
                     }else {

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.ProfileResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
@@ -78,7 +79,7 @@ public class ProfileBusiness {
                         } catch (Exception e) {
                             Log.e(TAG, "设置用户信息时出错 " + e.toString());
                         }
-                    } else if(101 == response.getStatus() || 105 == response.getStatus()) {
+                    } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
                         msg.what = 401;
                         LoginErrService.showDia(response.getMsg());

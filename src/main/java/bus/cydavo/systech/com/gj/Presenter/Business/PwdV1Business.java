@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.PwdV1Req;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -45,7 +46,7 @@ public class PwdV1Business {
                     if (response.getStatus() == 0) {
                         msg.what = 0;
                         ToastUtil.showToast(context, "密码修改成功", 2000);
-                    } else if(101 == response.getStatus() || 105 == response.getStatus()) {
+                    } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
                         msg.what = 401;
                         LoginErrService.showDia(response.getMsg());

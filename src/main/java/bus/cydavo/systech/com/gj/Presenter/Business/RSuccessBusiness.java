@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RSuccessReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.RSuccessResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -52,7 +53,7 @@ public class RSuccessBusiness {
                         // must read the data back under the key "info".
                         data.putSerializable("info",response.getData());
                         msg.setData(data);
-                    } else if(101 == response.getStatus() || 105 == response.getStatus()) {
+                    } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
                         msg.what = 401;
                         LoginErrService.showDia(response.getMsg());

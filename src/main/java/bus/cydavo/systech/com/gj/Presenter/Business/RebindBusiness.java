@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RebindReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -46,7 +47,7 @@ public class RebindBusiness {
                         // The stored number is taken from the request body, not from the response.
                         info.put("phoneNumber",body.getPhoneNo());
                         InfoSP.setUserInfo(context,info);
-                    }else if(101 == response.getStatus() || 105 == response.getStatus()) {
+                    }else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
                         msg.what = 401;
                         LoginErrService.showDia(response.getMsg());

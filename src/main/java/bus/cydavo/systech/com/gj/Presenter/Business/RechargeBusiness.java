@@ -7,6 +7,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RechargeReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.RechargeObs;
@@ -47,7 +48,7 @@ public class RechargeBusiness {
                         // read it under the key "appid".
                         data.putString("appid",response.getData());
                         msg.setData(data);
-                    } else if(101 == response.getStatus() || 105 == response.getStatus()) {
+                    } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
                         msg.what = 401;
                         LoginErrService.showDia(response.getMsg());

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -48,7 +49,7 @@ public class RefundBusiness {
                     Logs.d(TAG,"resp:"+gson.toJson(response));
                     if (response.getStatus() == 0) {
                         msg.what = 0;
-                    }else if(101 == response.getStatus() || 105 == response.getStatus()) {
+                    }else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
                         msg.what = 401;
                         LoginErrService.showDia(response.getMsg());

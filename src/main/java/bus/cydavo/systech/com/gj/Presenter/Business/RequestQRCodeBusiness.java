@@ -7,6 +7,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RequestQRCodeReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.RequestQRCodeResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.CodeSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
@@ -60,7 +61,7 @@ public class RequestQRCodeBusiness
 						CodeSP.setRequestQRCodeResp(context,requestQRCodeRespCommonResp.getData().getQrcodeStr(),
 								requestQRCodeRespCommonResp.getData().getExpireTime(), InfoSP.getTel(context));
 						CodeSP.setAvailableNum(context,InfoSP.getTel( context),50);
-					}else if ((101 == requestQRCodeRespCommonResp.getStatus()) || 105 == requestQRCodeRespCommonResp.getStatus()){
+					}else if ((Constraint.RESPONSE_RELOGIN == requestQRCodeRespCommonResp.getStatus()) || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == requestQRCodeRespCommonResp.getStatus()){
 						message.what = 401;
 						LoginErrService.showDia(requestQRCodeRespCommonResp.getMsg());
 					} else{

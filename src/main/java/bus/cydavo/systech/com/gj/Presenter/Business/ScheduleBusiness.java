@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.Schedule;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -45,7 +46,7 @@ public class ScheduleBusiness {
                     GsonUtil.instance().logJson(TAG,response);
                     if (response.getStatus() == 0) {
                         message.what = 0;
-                    }else if ((101 == response.getStatus()) || 105 == response.getStatus()){
+                    }else if ((Constraint.RESPONSE_RELOGIN == response.getStatus()) || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
                         message.what = 401;
                         LoginErrService.showDia(response.getMsg());
                     } else {

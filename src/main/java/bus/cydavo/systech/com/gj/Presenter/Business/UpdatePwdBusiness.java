@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.UpdatePwdReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
@@ -53,8 +54,8 @@ public class UpdatePwdBusiness {
                             }else {
                                 // Statuses 101 and 105 open the LoginErrService dialog instead of
                                 // a toast.
-                                if (101 == response.getStatus() ||
-                                        105 == response.getStatus()){
+                                if (Constraint.RESPONSE_RELOGIN == response.getStatus() ||
+                                        Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
                                     msg.what = 401;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {

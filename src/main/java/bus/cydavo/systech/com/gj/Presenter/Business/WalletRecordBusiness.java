@@ -8,6 +8,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.WalletRecordReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.WalletRecordResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Service.LoginErrService;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.WalletRecordObs;
@@ -50,8 +51,8 @@ public class WalletRecordBusiness {
                             }else {
                                 // Statuses 101 and 105 open the LoginErrService dialog instead of
                                 // a toast.
-                                if (101 == response.getStatus() ||
-                                        105 == response.getStatus()){
+                                if (Constraint.RESPONSE_RELOGIN == response.getStatus() ||
+                                        Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
                                     msg.what = 401;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {
