@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.NetworkUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -27,7 +28,7 @@ public class NetRequestException {
             // timeout toast is the only feedback.
             if (handler != null){
                 Message message = Message.obtain();
-                message.what = 404;
+                message.what = Constraint.NET_WORK_EXCEPTION;
                 handler.handleMessage(message);
             }else {
                 ToastUtil.showToast(context, "网络连接超时，请重试", 1500);
