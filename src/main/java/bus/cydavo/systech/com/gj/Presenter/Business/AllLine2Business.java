@@ -41,7 +41,7 @@ public class AllLine2Business extends BasePresenter<AllLine2View>{
             public void onNext(CommonResp<List<String>> resp) {
                 if (resp != null) {
                     GsonUtil.instance().logJson(TAG,resp);
-                    if (resp.getStatus()==0) {
+                    if (resp.getStatus()==Constraint.RESPONSE_SUCCESS) {
                         if (mView != null)
                             mView.getAllSuccess(resp.getData());
                     } else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){

@@ -34,7 +34,7 @@ public class ApplyBusiness {
             public void onNext(CommonResp<ApplyResp> resp) {
                 Message msg = Message.obtain();
                 if (resp != null) {
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                         Bundle bundle = new Bundle();
                         bundle.putString("orderNO", resp.getData().getItemId());

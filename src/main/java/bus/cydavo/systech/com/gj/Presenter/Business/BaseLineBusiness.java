@@ -38,7 +38,7 @@ public class BaseLineBusiness {
                 Message msg = Message.obtain();
                 if (resp != null){
                     GsonUtil.instance().logJson(TAG,resp);
-                    if (resp.getStatus()==0){
+                    if (resp.getStatus()==Constraint.RESPONSE_SUCCESS){
                         msg.what = 0;
                     }else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
                         msg.what = 401;

@@ -41,7 +41,7 @@ public class BusLineBusiness extends BasePresenter<BusLineView>{
             public void onNext(CommonResp<List<BusLineResp>> resp) {
                 if (resp != null){
                     GsonUtil.instance().logJson(TAG,resp);
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         if (mView != null)
                             mView.onGetLineSuccess(resp.getData());
                     } else if(resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE || resp.getStatus() == Constraint.RESPONSE_RELOGIN){

@@ -40,7 +40,7 @@ public class BusStationBusiness extends BasePresenter<BusStationView>{
             public void onNext(CommonResp<List<BusStationResp>> resp) {
                 if (resp != null){
                     GsonUtil.instance().logJson(TAG,resp);
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         if (mView != null)
                             mView.onSuccess(resp.getData());
                     } else if(resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE || resp.getStatus() == Constraint.RESPONSE_RELOGIN){

@@ -44,7 +44,7 @@ public class CancellationBusiness {
                 if (resp != null) {
                     Gson gson = new Gson();
                     Logs.d(TAG, "resp:" + gson.toJson(resp));
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                         CodeSP.setAvailableNum(context, InfoSP.getTel(context), 0);
                         SettingSP.setPage(context, body.getPhoneNo(), 0);

@@ -64,7 +64,7 @@ public class CertBusiness {
             public void onNext(CommonResp<Object> resp) {
                 Message msg = Message.obtain();
                 if (resp != null) {
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                         Map<String, String> map = new HashMap<>();
                         map.put("idInfo", certResult);

@@ -44,7 +44,7 @@ public class CustomBusBusiness extends BasePresenter<CustomBusView>{
             public void onNext(CommonResp<Object> resp) {
                 if (resp != null) {
                     GsonUtil.instance().logJson(TAG,resp);
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         if (mView != null)
                             mView.onSuccess();
                     } else if(resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE || resp.getStatus() == Constraint.RESPONSE_RELOGIN){

@@ -47,7 +47,7 @@ public class CustomBusListBusiness extends BasePresenter<CustomBusListView> {
                     return;
                 }
                 GsonUtil.instance().logJson(TAG, resp);
-                if (resp.getStatus() == 0) {
+                if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                     if (mView != null)
                         mView.onSuccess(resp.getData());
                 } else if (resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE || resp.getStatus() == Constraint.RESPONSE_RELOGIN) {

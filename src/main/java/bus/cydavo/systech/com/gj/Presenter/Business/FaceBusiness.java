@@ -42,7 +42,7 @@ public class FaceBusiness {
                     return;
                 }
                 GsonUtil.instance().logJson(TAG, resp);
-                if (resp.getStatus() == 0) {
+                if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                     InfoSP.setFacePayStatus(context, "1");
                     handler.handleMessage(Message.obtain());
                 } else {

@@ -36,7 +36,7 @@ public class FeedbackBusiness {
             public void onNext(CommonResp<FeedbackResp> resp) {
                 Message msg = Message.obtain();
                 if (resp != null) {
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                     } else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
                         msg.what = 401;

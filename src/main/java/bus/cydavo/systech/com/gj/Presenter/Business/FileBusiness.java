@@ -41,7 +41,7 @@ public class FileBusiness {
             public void onNext(CommonResp<FileResp> fileRespCommonResp) {
                 Message message = Message.obtain();
                 if (null != fileRespCommonResp) {
-                    if (fileRespCommonResp.getStatus() == 0) {
+                    if (fileRespCommonResp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                         Bundle bundle = new Bundle();
                         bundle.putString("url", fileRespCommonResp.getData().getFileUrl());

@@ -44,7 +44,7 @@ public class GetLineByStationBusiness extends BasePresenter<LineLikeView> {
             public void onNext(CommonResp<GetLineByStationResp> resp) {
                 if (null != resp) {
                     GsonUtil.instance().logJson(TAG, resp);
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         if (null != mView) {
                             mView.onGetLineSuccess(resp.getData().getLineList());
                         }

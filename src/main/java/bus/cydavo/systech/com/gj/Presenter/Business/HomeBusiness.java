@@ -47,7 +47,7 @@ public class HomeBusiness {
                 if (null != resp) {
                     Gson gson = new Gson();
                     Logs.d(TAG, "resp:" + gson.toJson(resp));
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         //存储首页配置
                         HomeSP.setHomeConfig(context, resp.getData());
                         HomeSP.setServiceVersion(context, resp.getData().getVersionNo());

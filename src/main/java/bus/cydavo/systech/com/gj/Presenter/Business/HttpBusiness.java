@@ -48,7 +48,7 @@ public class HttpBusiness {
             public void onNext(CommonResp<UploadResp> response) {
                 Message msg = Message.obtain();
                 if (response != null) {
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                         Bundle bundle = new Bundle();
                         bundle.putString("fileUrl", response.getData().getFileUrl());

@@ -44,7 +44,7 @@ public class LineStationSearchBusiness extends BasePresenter<LineStationSearchVi
                     if (null != resp.getData()) {
                         Logs.d(TAG, "Total:" + resp.getData().getTotal() + " Size:" + resp.getData().getData().size());
                     }
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         if (null != mView) {
                             // Passes both the result list and the line notice from the same
                             // response.

@@ -46,7 +46,7 @@ public class LinesBusiness {
                 if (null != linesRespCommonResp) {
                     Gson gson = new Gson();
                     Logs.d(TAG, "resp:" + gson.toJson(linesRespCommonResp));
-                    if (linesRespCommonResp.getStatus() == 0) {
+                    if (linesRespCommonResp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                         // A total of 0 saves null instead of the empty LinesResp. what is 0 in
                         // both cases.

@@ -54,7 +54,7 @@ public class LocationBusiness {
             public void onNext(CommonResp<String> response) {
                 Message message=Message.obtain();
                 if(response!=null) {
-                    if(response.getStatus()==0) {
+                    if(response.getStatus()==Constraint.RESPONSE_SUCCESS) {
                         message.what=0;
                         // Every backslash in the payload is removed before parsing. This turns
                         // escaped quotes into plain ones, but a backslash inside a value is lost

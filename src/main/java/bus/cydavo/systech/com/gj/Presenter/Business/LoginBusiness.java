@@ -8,6 +8,7 @@ import android.util.Log;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.LoginBodyReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.LoginResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.WalletSP;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
@@ -49,7 +50,7 @@ public class LoginBusiness {
                 Message message=Message.obtain();
                 if(response!=null) {
                     Logs.d(TAG, "resp:" + response.getStatus() + "," + response.getMsg());
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what=0;
                         Logs.d("LoginBusiness", response.getData().toString());
                         // These are the keys the profile is cached under. ModifyBusiness later

@@ -46,7 +46,7 @@ public class LostInfoBusiness {
                     Gson gson = new Gson();
                     // The whole response is serialised with Gson only for the debug log.
                     Logs.d("LostInfoBusiness", "resp:" + gson.toJson(response));
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("lostInfo", response.getData());

@@ -50,7 +50,7 @@ public class LostListBusiness {
                     Gson gson = new Gson();
                     // The whole response is serialised with Gson only for the debug log.
                     Logs.d(TAG, "resp:" + gson.toJson(response));
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("lostList", response.getData());

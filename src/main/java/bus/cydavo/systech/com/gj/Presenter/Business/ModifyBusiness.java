@@ -41,7 +41,7 @@ public class ModifyBusiness {
             public void onNext(CommonResp<Object> response) {
                 Message message=Message.obtain();
                 if(response!=null){
-                    if(response.getStatus()==0){
+                    if(response.getStatus()==Constraint.RESPONSE_SUCCESS){
                         message.what=0;
                         Map<String,String> map=new HashMap<>();
                         // Only one field is cached per call. A non-empty head URL takes

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.MsgReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -45,7 +46,7 @@ public class MsgBusiness {
                     GsonUtil.instance().logJson(TAG, response);
                     // Every non-zero status, 101 and 105 included, is shown as a toast. This call
                     // never opens the login error dialog.
-                    if(response.getStatus()==0){
+                    if(response.getStatus()==Constraint.RESPONSE_SUCCESS){
                         message.what=0;
                     }else {
                         Logs.e(TAG, "短信发送失败 " + response.getMsg());

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.MsgVerifyReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -44,7 +45,7 @@ public class MsgVerifyBusiness {
                     GsonUtil.instance().logJson(TAG, response);
                     // Statuses 101 and 105 get no login error dialog here and fall through to the
                     // toast.
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                     } else {
                         Logs.e(TAG, "短信验证失败 " + response.getMsg());

@@ -60,7 +60,7 @@ public class MyFeedbackBusiness {
                 /* 第三步成功回调 */
                 Message message = Message.obtain();
                 if (resp != null){
-                    if (resp.getStatus() == 0){
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
                         message.what = 0;
                         // The bundle is attached only for a non-empty list. An empty or null list
                         // still reports what 0, with no "feedbacks" key.

@@ -52,7 +52,7 @@ public class NetworkBusiness {
                     if (resp != null){
                         // The whole response is logged before its status is checked.
                         GsonUtil.instance().logJson(TAG, resp);
-                        if (resp.getStatus() == 0){
+                        if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
                             message.what = 0;
                             // getData() is dereferenced without a null check, so status 0 assumes
                             // a data object is present.

@@ -72,7 +72,7 @@ public class NoticeBusiness extends BasePresenter<NoticeView>{
                 Message message = Message.obtain();
                 if (resp != null){
                     GsonUtil.instance().logJson(TAG, resp);
-                    if (resp.getStatus() == 0){
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
                         message.what = 0;
                         // The view may be detached by the time the reply arrives. The handler
                         // still receives what 0 in that case.

@@ -51,7 +51,7 @@ public class OpenQRCodeBusiness {
                 Message message = Message.obtain();
                 if (resp != null){
                     Logs.d(TAG,"状态码:" + resp.getStatus());
-                    if (resp.getStatus() == 0){
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
                         message.what = 0;
                         /* 保存乘车码开通成功状态 */
                         InfoSP.setOpenQRState(context, "1");

@@ -53,7 +53,7 @@ public class PhoneIsRegisteredBusiness {
                 /* 第三步成功回调 */
                 Message message = Message.obtain();
                 if (resp != null){
-                    if (resp.getStatus() == 0){
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
                         message.what = 0;
                         Bundle bundle = new Bundle();
                         // For status 0 the data object must be non-null, or this line throws

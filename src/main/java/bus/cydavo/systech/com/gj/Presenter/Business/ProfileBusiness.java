@@ -51,7 +51,7 @@ public class ProfileBusiness {
             public void onNext(CommonResp<ProfileResp> response) {
                 Message msg = Message.obtain();
                 if (response != null) {
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         // This is set before the fields are stored, so a failure below is only
                         // logged and the handler still receives 0.
                         msg.what = 0;

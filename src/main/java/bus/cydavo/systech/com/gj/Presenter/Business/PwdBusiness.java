@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.PwdReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.PwdObs;
@@ -40,7 +41,7 @@ public class PwdBusiness {
                 if(response != null){
                     // Every non-zero status, including 101 and 105, counts as a plain failure, and
                     // the server message is toasted.
-                    if(response.getStatus() == 0){
+                    if(response.getStatus() == Constraint.RESPONSE_SUCCESS){
                         msg.what = 0;
                     }else{
                         Logs.e(TAG,"重置密码错误 "+response.getMsg());

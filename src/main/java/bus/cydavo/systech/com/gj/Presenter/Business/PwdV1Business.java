@@ -43,7 +43,7 @@ public class PwdV1Business {
                     GsonUtil.instance().logJson(TAG, response);
                     // Status 101 and 105 open the login-expired dialog instead of a toast. Any
                     // other non-zero status reports 401.
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                         ToastUtil.showToast(context, "密码修改成功", 2000);
                     } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {

@@ -44,7 +44,7 @@ public class RSuccessBusiness {
             public void onNext(CommonResp<RSuccessResp> response) {
                 Message msg = Message.obtain();
                 if(response != null){
-                    if(response.getStatus() == 0){
+                    if(response.getStatus() == Constraint.RESPONSE_SUCCESS){
                         Gson gson = new Gson();
                         Logs.d(TAG,"resp:"+gson.toJson(response));
                         msg.what = 0;

@@ -41,7 +41,7 @@ public class RebindBusiness {
             public void onNext(CommonResp<Object> response) {
                 Message msg = Message.obtain();
                 if(response != null){
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                         Map<String,String> info = new HashMap<>();
                         // The stored number is taken from the request body, not from the response.

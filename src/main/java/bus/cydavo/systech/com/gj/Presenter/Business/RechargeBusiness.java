@@ -41,7 +41,7 @@ public class RechargeBusiness {
             public void onNext(CommonResp<String> response) {
                 Message msg = Message.obtain();
                 if(response != null){
-                    if(response.getStatus() == 0){
+                    if(response.getStatus() == Constraint.RESPONSE_SUCCESS){
                         msg.what = 0;
                         Bundle data = new Bundle();
                         // The data is a plain string from CommonResp<String>, and the handler must

@@ -47,7 +47,7 @@ public class RefundBusiness {
                     Gson gson = new Gson();
                     // The whole response is logged before the status check.
                     Logs.d(TAG,"resp:"+gson.toJson(response));
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                     }else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效

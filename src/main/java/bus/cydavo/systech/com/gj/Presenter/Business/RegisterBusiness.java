@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RegisterReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.RegisterObs;
@@ -42,7 +43,7 @@ public class RegisterBusiness {
                     GsonUtil.instance().logJson(TAG, response);
                     // There is no 101/105 branch, so every non-zero status reports 401 with the
                     // server message toasted.
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = 0;
                     } else {
                         msg.what = 401;

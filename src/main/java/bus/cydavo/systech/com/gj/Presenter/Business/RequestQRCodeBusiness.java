@@ -54,7 +54,7 @@ public class RequestQRCodeBusiness
 			public void onNext(CommonResp<RequestQRCodeResp> requestQRCodeRespCommonResp) {
 				Message message = Message.obtain();
 				if (requestQRCodeRespCommonResp != null){
-					if (requestQRCodeRespCommonResp.getStatus() == 0){
+					if (requestQRCodeRespCommonResp.getStatus() == Constraint.RESPONSE_SUCCESS){
 						message.what = 0;
 						// The code string and its expiry are stored under the current phone
 						// number, and the available count for that number is then reset to 50.

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.ResetFacePayResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -46,7 +47,7 @@ public class ResetFacePayBusiness {
                     Gson gs = new Gson();
                     Logs.d(TAG, "resp:" + gs.toJson(resp));
 
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         // Concatenating with "" stores the string form of whatever getFacePay
                         // returns.
                         InfoSP.setFacePayStatus(context, "" + resp.getData().getFacePay());

@@ -50,7 +50,7 @@ public class RideRecordBusiness {
                 if (resp != null) {
                     Gson gs = new Gson();
                     Logs.d(TAG, "resp:" + gs.toJson(resp));
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                         Bundle bundle = new Bundle();
                         // Receivers read the records under the "record" key, so renaming the key

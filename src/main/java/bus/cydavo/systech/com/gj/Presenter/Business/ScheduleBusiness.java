@@ -44,7 +44,7 @@ public class ScheduleBusiness {
                 Message message = Message.obtain();
                 if (response != null) {
                     GsonUtil.instance().logJson(TAG,response);
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                     }else if ((Constraint.RESPONSE_RELOGIN == response.getStatus()) || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
                         message.what = 401;

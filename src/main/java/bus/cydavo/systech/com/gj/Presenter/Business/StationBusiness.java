@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.SiteResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.HomeSP;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
@@ -53,7 +54,7 @@ public class StationBusiness
                     Gson gs = new Gson();
                     Logs.d(TAG, "resp:" + gs.toJson(resp));
 
-                    if (resp.getStatus() == 0) {
+                    if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         message.what = 0;
                         // Any exception while storing is only logged. Because message.what is
                         // already 0, the handler still receives 0.

@@ -46,7 +46,7 @@ public class UpdatePwdBusiness {
                         Message msg = Message.obtain();
                         if (response != null){
                             GsonUtil.instance().logJson(TAG,response);
-                            if (response.getStatus() == 0){
+                            if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
                                 msg.what = 0;
                                 // The stored password status is set to 1 only after a status-0
                                 // reply.

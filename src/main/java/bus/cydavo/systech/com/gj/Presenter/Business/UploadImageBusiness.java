@@ -44,7 +44,7 @@ public class UploadImageBusiness {
                     public void onNext(CommonResp<UploadResp> response) {
                         Message msg = Message.obtain();
                         if (response != null){
-                            if (response.getStatus() == 0){
+                            if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
                                 msg.what = 0;
                                 Map<String, String> params = new HashMap<>();
                                 // Assumes a status-0 reply always carries data. A null here throws

@@ -45,7 +45,7 @@ public class WalletBusiness {
                     public void onNext(CommonResp<WalletResp> response) {
                         Message msg = Message.obtain();
                         if (response != null){
-                            if (response.getStatus() == 0){
+                            if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
                                 Gson gson = new Gson();
                                 Logs.d(TAG,  "resp:"+gson.toJson(response));
                                 msg.what = 0;

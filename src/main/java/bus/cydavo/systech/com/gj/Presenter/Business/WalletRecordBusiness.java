@@ -43,7 +43,7 @@ public class WalletRecordBusiness {
                     public void onNext(CommonResp<WalletRecordResp> response) {
                         Message msg = Message.obtain();
                         if (response != null){
-                            if (response.getStatus() == 0){
+                            if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
                                 msg.what = 0;
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("record",response.getData());
