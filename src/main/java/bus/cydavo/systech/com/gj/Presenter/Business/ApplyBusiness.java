@@ -35,7 +35,7 @@ public class ApplyBusiness {
                 Message msg = Message.obtain();
                 if (resp != null) {
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         Bundle bundle = new Bundle();
                         bundle.putString("orderNO", resp.getData().getItemId());
                         msg.setData(bundle);

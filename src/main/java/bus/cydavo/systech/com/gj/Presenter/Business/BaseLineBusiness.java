@@ -39,7 +39,7 @@ public class BaseLineBusiness {
                 if (resp != null){
                     GsonUtil.instance().logJson(TAG,resp);
                     if (resp.getStatus()==Constraint.RESPONSE_SUCCESS){
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                     }else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
                         msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());

@@ -45,7 +45,7 @@ public class CancellationBusiness {
                     Gson gson = new Gson();
                     Logs.d(TAG, "resp:" + gson.toJson(resp));
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         CodeSP.setAvailableNum(context, InfoSP.getTel(context), 0);
                         SettingSP.setPage(context, body.getPhoneNo(), 0);
                         InfoSP.setToken(context, null);

@@ -65,7 +65,7 @@ public class CertBusiness {
                 Message msg = Message.obtain();
                 if (resp != null) {
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         Map<String, String> map = new HashMap<>();
                         map.put("idInfo", certResult);
                         InfoSP.setUserInfo(context, map);

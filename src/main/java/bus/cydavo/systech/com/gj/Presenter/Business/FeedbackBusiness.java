@@ -37,7 +37,7 @@ public class FeedbackBusiness {
                 Message msg = Message.obtain();
                 if (resp != null) {
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                     } else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
                         msg.what = 401;
                         LoginErrService.showDia(resp.getMsg());

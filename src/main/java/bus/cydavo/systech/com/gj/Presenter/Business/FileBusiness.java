@@ -42,7 +42,7 @@ public class FileBusiness {
                 Message message = Message.obtain();
                 if (null != fileRespCommonResp) {
                     if (fileRespCommonResp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         Bundle bundle = new Bundle();
                         bundle.putString("url", fileRespCommonResp.getData().getFileUrl());
                         message.setData(bundle);

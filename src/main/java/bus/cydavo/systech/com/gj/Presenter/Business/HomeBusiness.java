@@ -63,7 +63,7 @@ public class HomeBusiness {
                         bundle.putSerializable("home", resp.getData());
 
                         message.setData(bundle);
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                     } else if (Constraint.RESPONSE_RELOGIN == resp.getStatus()
                             || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
                         // 101 or 105 shows the login dialog, and the handler gets what 401.

@@ -49,7 +49,7 @@ public class HttpBusiness {
                 Message msg = Message.obtain();
                 if (response != null) {
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         Bundle bundle = new Bundle();
                         bundle.putString("fileUrl", response.getData().getFileUrl());
                         bundle.putString("path", path);

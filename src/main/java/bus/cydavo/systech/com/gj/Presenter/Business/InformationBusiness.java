@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.InformationResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Database.MsgDao;
 import bus.cydavo.systech.com.gj.Model.Utils.GsonUtil;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
@@ -45,7 +46,7 @@ public class InformationBusiness {
                     GsonUtil.instance().logJson(TAG, systemMsgCommonResp);
                     if (systemMsgCommonResp.getData() != null && systemMsgCommonResp.getData().size() > 0) {
                         Logs.d(TAG, "系统消息数量大于零");
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         // Insert failures are logged and skipped. what stays 0, and rows inserted
                         // before the failure remain.
                         try {

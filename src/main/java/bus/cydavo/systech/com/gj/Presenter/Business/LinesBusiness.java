@@ -47,7 +47,7 @@ public class LinesBusiness {
                     Gson gson = new Gson();
                     Logs.d(TAG, "resp:" + gson.toJson(linesRespCommonResp));
                     if (linesRespCommonResp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         // A total of 0 saves null instead of the empty LinesResp. what is 0 in
                         // both cases.
                         if (linesRespCommonResp.getData().getTotal() > 0) {

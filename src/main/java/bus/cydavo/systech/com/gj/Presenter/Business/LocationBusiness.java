@@ -55,7 +55,7 @@ public class LocationBusiness {
                 Message message=Message.obtain();
                 if(response!=null) {
                     if(response.getStatus()==Constraint.RESPONSE_SUCCESS) {
-                        message.what=0;
+                        message.what=Constraint.RESPONSE_SUCCESS;
                         // Every backslash in the payload is removed before parsing. This turns
                         // escaped quotes into plain ones, but a backslash inside a value is lost
                         // as well.

@@ -51,7 +51,7 @@ public class LoginBusiness {
                 if(response!=null) {
                     Logs.d(TAG, "resp:" + response.getStatus() + "," + response.getMsg());
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what=0;
+                        message.what=Constraint.RESPONSE_SUCCESS;
                         Logs.d("LoginBusiness", response.getData().toString());
                         // These are the keys the profile is cached under. ModifyBusiness later
                         // overwrites "headerPic" and "nikeName" using the same spelling.

@@ -47,7 +47,7 @@ public class LostInfoBusiness {
                     // The whole response is serialised with Gson only for the debug log.
                     Logs.d("LostInfoBusiness", "resp:" + gson.toJson(response));
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("lostInfo", response.getData());
                         message.setData(bundle);

@@ -51,7 +51,7 @@ public class LostListBusiness {
                     // The whole response is serialised with Gson only for the debug log.
                     Logs.d(TAG, "resp:" + gson.toJson(response));
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("lostList", response.getData());
                         message.setData(bundle);

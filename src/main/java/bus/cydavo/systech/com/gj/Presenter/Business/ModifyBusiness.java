@@ -42,7 +42,7 @@ public class ModifyBusiness {
                 Message message=Message.obtain();
                 if(response!=null){
                     if(response.getStatus()==Constraint.RESPONSE_SUCCESS){
-                        message.what=0;
+                        message.what=Constraint.RESPONSE_SUCCESS;
                         Map<String,String> map=new HashMap<>();
                         // Only one field is cached per call. A non-empty head URL takes
                         // precedence, and the nickname is stored only when the head URL is null or

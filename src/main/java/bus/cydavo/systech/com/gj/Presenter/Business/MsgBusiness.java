@@ -47,7 +47,7 @@ public class MsgBusiness {
                     // Every non-zero status, 101 and 105 included, is shown as a toast. This call
                     // never opens the login error dialog.
                     if(response.getStatus()==Constraint.RESPONSE_SUCCESS){
-                        message.what=0;
+                        message.what=Constraint.RESPONSE_SUCCESS;
                     }else {
                         Logs.e(TAG, "短信发送失败 " + response.getMsg());
                         message.what = 401;

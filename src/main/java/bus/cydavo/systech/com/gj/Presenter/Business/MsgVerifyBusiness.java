@@ -46,7 +46,7 @@ public class MsgVerifyBusiness {
                     // Statuses 101 and 105 get no login error dialog here and fall through to the
                     // toast.
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                     } else {
                         Logs.e(TAG, "短信验证失败 " + response.getMsg());
                         message.what = 401;

@@ -61,7 +61,7 @@ public class MyFeedbackBusiness {
                 Message message = Message.obtain();
                 if (resp != null){
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         // The bundle is attached only for a non-empty list. An empty or null list
                         // still reports what 0, with no "feedbacks" key.
                         if (resp.getData() != null && resp.getData().size() > 0){

@@ -53,7 +53,7 @@ public class NetworkBusiness {
                         // The whole response is logged before its status is checked.
                         GsonUtil.instance().logJson(TAG, resp);
                         if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
-                            message.what = 0;
+                            message.what = Constraint.RESPONSE_SUCCESS;
                             // getData() is dereferenced without a null check, so status 0 assumes
                             // a data object is present.
                             if (resp.getData().getData() != null && resp.getData().getData().size() > 0){

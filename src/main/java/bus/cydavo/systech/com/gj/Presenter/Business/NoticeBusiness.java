@@ -73,7 +73,7 @@ public class NoticeBusiness extends BasePresenter<NoticeView>{
                 if (resp != null){
                     GsonUtil.instance().logJson(TAG, resp);
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         // The view may be detached by the time the reply arrives. The handler
                         // still receives what 0 in that case.
                         if (mView != null) {

@@ -52,7 +52,7 @@ public class OpenQRCodeBusiness {
                 if (resp != null){
                     Logs.d(TAG,"状态码:" + resp.getStatus());
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         /* 保存乘车码开通成功状态 */
                         InfoSP.setOpenQRState(context, "1");
                     }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){

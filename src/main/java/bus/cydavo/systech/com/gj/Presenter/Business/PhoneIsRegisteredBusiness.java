@@ -54,7 +54,7 @@ public class PhoneIsRegisteredBusiness {
                 Message message = Message.obtain();
                 if (resp != null){
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS){
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         Bundle bundle = new Bundle();
                         // For status 0 the data object must be non-null, or this line throws
                         // inside onNext.

@@ -54,7 +54,7 @@ public class ProfileBusiness {
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         // This is set before the fields are stored, so a failure below is only
                         // logged and the handler still receives 0.
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         try {
                             GsonUtil.instance().logJson(TAG, response);
                             Map<String, String> info = new HashMap<>();

@@ -42,7 +42,7 @@ public class PwdBusiness {
                     // Every non-zero status, including 101 and 105, counts as a plain failure, and
                     // the server message is toasted.
                     if(response.getStatus() == Constraint.RESPONSE_SUCCESS){
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                     }else{
                         Logs.e(TAG,"重置密码错误 "+response.getMsg());
                         msg.what = 401;

@@ -44,7 +44,7 @@ public class PwdV1Business {
                     // Status 101 and 105 open the login-expired dialog instead of a toast. Any
                     // other non-zero status reports 401.
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         ToastUtil.showToast(context, "密码修改成功", 2000);
                     } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效

@@ -47,7 +47,7 @@ public class RSuccessBusiness {
                     if(response.getStatus() == Constraint.RESPONSE_SUCCESS){
                         Gson gson = new Gson();
                         Logs.d(TAG,"resp:"+gson.toJson(response));
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         Bundle data = new Bundle();
                         // putSerializable requires RSuccessResp to be Serializable. The handler
                         // must read the data back under the key "info".

@@ -42,7 +42,7 @@ public class RebindBusiness {
                 Message msg = Message.obtain();
                 if(response != null){
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         Map<String,String> info = new HashMap<>();
                         // The stored number is taken from the request body, not from the response.
                         info.put("phoneNumber",body.getPhoneNo());

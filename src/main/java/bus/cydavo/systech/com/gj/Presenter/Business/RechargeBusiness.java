@@ -42,7 +42,7 @@ public class RechargeBusiness {
                 Message msg = Message.obtain();
                 if(response != null){
                     if(response.getStatus() == Constraint.RESPONSE_SUCCESS){
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                         Bundle data = new Bundle();
                         // The data is a plain string from CommonResp<String>, and the handler must
                         // read it under the key "appid".

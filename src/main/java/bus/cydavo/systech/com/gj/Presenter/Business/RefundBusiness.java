@@ -48,7 +48,7 @@ public class RefundBusiness {
                     // The whole response is logged before the status check.
                     Logs.d(TAG,"resp:"+gson.toJson(response));
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                     }else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
                         msg.what = 401;

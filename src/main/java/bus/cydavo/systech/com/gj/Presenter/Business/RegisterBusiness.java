@@ -44,7 +44,7 @@ public class RegisterBusiness {
                     // There is no 101/105 branch, so every non-zero status reports 401 with the
                     // server message toasted.
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        msg.what = 0;
+                        msg.what = Constraint.RESPONSE_SUCCESS;
                     } else {
                         msg.what = 401;
                         ToastUtil.showToast(context, response.getMsg(), 1500);

@@ -55,7 +55,7 @@ public class RequestQRCodeBusiness
 				Message message = Message.obtain();
 				if (requestQRCodeRespCommonResp != null){
 					if (requestQRCodeRespCommonResp.getStatus() == Constraint.RESPONSE_SUCCESS){
-						message.what = 0;
+						message.what = Constraint.RESPONSE_SUCCESS;
 						// The code string and its expiry are stored under the current phone
 						// number, and the available count for that number is then reset to 50.
 						CodeSP.setRequestQRCodeResp(context,requestQRCodeRespCommonResp.getData().getQrcodeStr(),

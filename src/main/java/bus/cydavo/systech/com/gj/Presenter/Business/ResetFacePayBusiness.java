@@ -51,7 +51,7 @@ public class ResetFacePayBusiness {
                         // Concatenating with "" stores the string form of whatever getFacePay
                         // returns.
                         InfoSP.setFacePayStatus(context, "" + resp.getData().getFacePay());
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                     } else {
                         Logs.e(TAG, "重置人脸支付失败 " + resp.getMsg());
                         message.what = 401;

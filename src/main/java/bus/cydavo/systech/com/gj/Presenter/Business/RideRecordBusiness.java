@@ -51,7 +51,7 @@ public class RideRecordBusiness {
                     Gson gs = new Gson();
                     Logs.d(TAG, "resp:" + gs.toJson(resp));
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         Bundle bundle = new Bundle();
                         // Receivers read the records under the "record" key, so renaming the key
                         // breaks them.

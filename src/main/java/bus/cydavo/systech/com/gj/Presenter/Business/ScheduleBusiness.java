@@ -45,7 +45,7 @@ public class ScheduleBusiness {
                 if (response != null) {
                     GsonUtil.instance().logJson(TAG,response);
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                     }else if ((Constraint.RESPONSE_RELOGIN == response.getStatus()) || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
                         message.what = 401;
                         LoginErrService.showDia(response.getMsg());

@@ -55,7 +55,7 @@ public class StationBusiness
                     Logs.d(TAG, "resp:" + gs.toJson(resp));
 
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
-                        message.what = 0;
+                        message.what = Constraint.RESPONSE_SUCCESS;
                         // Any exception while storing is only logged. Because message.what is
                         // already 0, the handler still receives 0.
                         try {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.TestQRResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Presenter.Observer.TestQRObs;
 
@@ -40,7 +41,7 @@ public class TestQRPresenter
 					Logs.d("msg","resp:"+response.getStatus());
 					Message message = Message.obtain();
 					if ("0000".equals(response.getStatus())){
-						message.what = 0;
+						message.what = Constraint.RESPONSE_SUCCESS;
 						Bundle bundle = new Bundle();
 						// The handler reads the code string under the "qrcode" key.
 						bundle.putString("qrcode",response.getData().getQrcodeStr());

@@ -47,7 +47,7 @@ public class UpdatePwdBusiness {
                         if (response != null){
                             GsonUtil.instance().logJson(TAG,response);
                             if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
-                                msg.what = 0;
+                                msg.what = Constraint.RESPONSE_SUCCESS;
                                 // The stored password status is set to 1 only after a status-0
                                 // reply.
                                 InfoSP.setPwdStatus(context,1);

@@ -45,7 +45,7 @@ public class UploadImageBusiness {
                         Message msg = Message.obtain();
                         if (response != null){
                             if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
-                                msg.what = 0;
+                                msg.what = Constraint.RESPONSE_SUCCESS;
                                 Map<String, String> params = new HashMap<>();
                                 // Assumes a status-0 reply always carries data. A null here throws
                                 // inside onNext.

@@ -48,7 +48,7 @@ public class WalletBusiness {
                             if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
                                 Gson gson = new Gson();
                                 Logs.d(TAG,  "resp:"+gson.toJson(response));
-                                msg.what = 0;
+                                msg.what = Constraint.RESPONSE_SUCCESS;
                                 // A failure while storing is only logged. what stays 0, so the
                                 // caller still sees success, and fields after the failing one keep
                                 // their old values.

@@ -44,7 +44,7 @@ public class WalletRecordBusiness {
                         Message msg = Message.obtain();
                         if (response != null){
                             if (response.getStatus() == Constraint.RESPONSE_SUCCESS){
-                                msg.what = 0;
+                                msg.what = Constraint.RESPONSE_SUCCESS;
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("record",response.getData());
                                 msg.setData(bundle);

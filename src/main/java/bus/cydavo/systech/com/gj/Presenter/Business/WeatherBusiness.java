@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.WeatherResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.WeatherObs;
 
@@ -40,7 +41,7 @@ public class WeatherBusiness {
                             // "0".equals also copes with a null status, which then counts as a
                             // failure.
                             if ("0".equals(weatherResp.getStatus())){
-                                msg.what = 0;
+                                msg.what = Constraint.RESPONSE_SUCCESS;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("temp",weatherResp.getTemp());
                                 bundle.putString("weather",weatherResp.getWeather());
