@@ -41,10 +41,10 @@ public class BaseLineBusiness {
                     if (resp.getStatus()==Constraint.RESPONSE_SUCCESS){
                         msg.what = Constraint.RESPONSE_SUCCESS;
                     }else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(resp.getMsg());
                     } else{
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 }else {

@@ -56,7 +56,7 @@ public class CertBusiness {
             public void onError(Throwable e) {
                 NetRequestException.onException(context,e,null,TAG);
                 Message msg = Message.obtain();
-                msg.what = 401;
+                msg.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(msg);
             }
 
@@ -70,10 +70,10 @@ public class CertBusiness {
                         map.put("idInfo", certResult);
                         InfoSP.setUserInfo(context, map);
                     } else if(resp.getStatus() == Constraint.RESPONSE_RELOGIN||resp.getStatus() == Constraint.RESPONSE_LOGIN_OTHER_DEVICE){
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, "认证失败  " + resp.getMsg(), 1500);
                     }
                 } else {

@@ -39,10 +39,10 @@ public class FeedbackBusiness {
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = Constraint.RESPONSE_SUCCESS;
                     } else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {

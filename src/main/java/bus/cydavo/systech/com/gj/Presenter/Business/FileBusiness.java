@@ -49,10 +49,10 @@ public class FileBusiness {
                     } else if (Constraint.RESPONSE_RELOGIN == fileRespCommonResp.getStatus()
                             || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == fileRespCommonResp.getStatus()) {
                         // Status 101 or 105 opens the login error dialog and reports 401.
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(fileRespCommonResp.getMsg());
                     } else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, "文件上传失败  " + fileRespCommonResp.getMsg(), 1500);
                     }
                 } else {

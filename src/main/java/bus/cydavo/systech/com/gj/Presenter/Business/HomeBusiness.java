@@ -37,7 +37,7 @@ public class HomeBusiness {
                 // gets what 401.
                 NetRequestException.onException(context, e, null, TAG);
                 Message message = Message.obtain();
-                message.what = 401;
+                message.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
             }
 
@@ -67,10 +67,10 @@ public class HomeBusiness {
                     } else if (Constraint.RESPONSE_RELOGIN == resp.getStatus()
                             || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()) {
                         // 101 or 105 shows the login dialog, and the handler gets what 401.
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {

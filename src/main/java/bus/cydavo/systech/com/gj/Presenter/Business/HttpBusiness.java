@@ -55,10 +55,10 @@ public class HttpBusiness {
                         bundle.putString("path", path);
                         msg.setData(bundle);
                     } else if (Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, failText + "  " + response.getMsg(), 1500);
                     }
                 } else {

@@ -32,7 +32,7 @@ public class InformationBusiness {
             public void onError(Throwable e) {
                 Message message = Message.obtain();
                 // Request errors give 401, sent before the shared exception handling runs.
-                message.what = 401;
+                message.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
                 NetRequestException.onException(context, e, null, TAG);
             }

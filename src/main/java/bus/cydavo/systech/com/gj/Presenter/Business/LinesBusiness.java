@@ -36,7 +36,7 @@ public class LinesBusiness {
                 // The shared exception handling runs first, then the handler gets what 401.
                 NetRequestException.onException(context, e, null, TAG);
                 Message message = Message.obtain();
-                message.what = 401;
+                message.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
             }
 
@@ -59,10 +59,10 @@ public class LinesBusiness {
                             || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == linesRespCommonResp.getStatus()) {
                         // 101 or 105 shows the login error dialog, and the handler gets what 401
                         // with nothing saved.
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(linesRespCommonResp.getMsg());
                     } else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, linesRespCommonResp.getMsg(), 1500);
                     }
                 } else {

@@ -130,10 +130,10 @@ public class LocationBusiness {
                         bundle.putSerializable("location",(Serializable) location);
                         message.setData(bundle);
                     }else if (Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
-                        message.what=401;
+                        message.what=Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     } else {
-                        message.what=401;
+                        message.what=Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else {

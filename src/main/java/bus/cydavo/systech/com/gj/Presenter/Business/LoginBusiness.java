@@ -40,7 +40,7 @@ public class LoginBusiness {
                 // Here a request error is reported as 401, where most of the other calls in this
                 // package use 400.
                 Message message=Message.obtain();
-                message.what=401;
+                message.what=Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
 
             }
@@ -90,7 +90,7 @@ public class LoginBusiness {
                            Log.e(TAG,"setBalance:"+e.toString());
                        }
                     } else {
-                        message.what=401;
+                        message.what=Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else {

@@ -39,7 +39,7 @@ public class LostListBusiness {
 
                 // Unlike LostInfoBusiness, a request error still reaches the handler, as 401.
                 Message message=Message.obtain();
-                message.what=401;
+                message.what=Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
             }
 
@@ -56,10 +56,10 @@ public class LostListBusiness {
                         bundle.putSerializable("lostList", response.getData());
                         message.setData(bundle);
                     }else if (Constraint.RESPONSE_RELOGIN != response.getStatus() && Constraint.RESPONSE_LOGIN_OTHER_DEVICE != response.getStatus()) {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }else{
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     }
                 }else {

@@ -55,10 +55,10 @@ public class ModifyBusiness {
                             InfoSP.setUserInfo(context,map);
                         }
                     }else if (Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     }else {
-                        message.what=401;
+                        message.what=Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else {

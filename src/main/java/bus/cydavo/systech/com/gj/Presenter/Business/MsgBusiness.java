@@ -50,7 +50,7 @@ public class MsgBusiness {
                         message.what=Constraint.RESPONSE_SUCCESS;
                     }else {
                         Logs.e(TAG, "短信发送失败 " + response.getMsg());
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else {

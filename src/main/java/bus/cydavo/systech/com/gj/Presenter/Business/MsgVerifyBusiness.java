@@ -49,7 +49,7 @@ public class MsgVerifyBusiness {
                         message.what = Constraint.RESPONSE_SUCCESS;
                     } else {
                         Logs.e(TAG, "短信验证失败 " + response.getMsg());
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         // A rejected code shows the server message for 2000 ms, longer than the
                         // 1500 ms used when there is no response.
                         ToastUtil.showToast(context, response.getMsg(), 2000);

@@ -75,10 +75,10 @@ public class MyFeedbackBusiness {
                             Logs.d(TAG,"反馈数量小于0");
                         }
                     }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(resp.getMsg());
                     }else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context,resp.getMsg(),1500);
                     }
                 }else {

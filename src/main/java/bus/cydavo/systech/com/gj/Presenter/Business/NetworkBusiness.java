@@ -41,7 +41,7 @@ public class NetworkBusiness {
                     // receives 401.
                     NetRequestException.onException(context, e, null, TAG);
                     Message message = Message.obtain();
-                    message.what = 401;
+                    message.what = Constraint.RESPONSE_FAIL;
                     handler.handleMessage(message);
                 }
 
@@ -68,13 +68,13 @@ public class NetworkBusiness {
                                 ConfigSP.saveNetworks(context, null);
                             }
                         }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
-                            message.what = 401;
+                            message.what = Constraint.RESPONSE_FAIL;
                             LoginErrService.showDia(resp.getMsg());
                         }else {
                             // The status and message are logged before the 401 toast, keeping the
                             // server code for diagnosis.
                             Logs.e(TAG,"返回失败  错误码：" + resp.getStatus() + "  错误信息：" + resp.getMsg());
-                            message.what = 401;
+                            message.what = Constraint.RESPONSE_FAIL;
                             ToastUtil.showToast(context,resp.getMsg(),1500);
                         }
                     }else {

@@ -80,10 +80,10 @@ public class NoticeBusiness extends BasePresenter<NoticeView>{
                             mView.onSuccess(resp.getData());
                         }
                     }else if (Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus() || Constraint.RESPONSE_RELOGIN == resp.getStatus()){
-                         message.what = 401;
+                         message.what = Constraint.RESPONSE_FAIL;
                          LoginErrService.showDia(resp.getMsg());
                     }else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context,resp.getMsg(), 2000);
                     }
                 }else {

@@ -40,7 +40,7 @@ public class OpenQRCodeBusiness {
                 /* 第三步失败调用 */
                 Message message = Message.obtain();
                 // The handler is told 401 before the shared handling shows its toast.
-                message.what = 401;
+                message.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
                 NetRequestException.onException(context, e, null, TAG);
             }
@@ -56,7 +56,7 @@ public class OpenQRCodeBusiness {
                         /* 保存乘车码开通成功状态 */
                         InfoSP.setOpenQRState(context, "1");
                     }else if (Constraint.RESPONSE_RELOGIN == resp.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(resp.getMsg());
                     }else if (304 == resp.getStatus()){
                         // Status 304 carries the card opening fee to the caller under the bundle
@@ -66,7 +66,7 @@ public class OpenQRCodeBusiness {
                         bundle.putInt("amount", resp.getData().getCardOpenFee());
                         message.setData(bundle);
                     }else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context,resp.getMsg(),1500);
                     }
                 }else {

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.SubsectionInfoResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Presenter.Observer.PieceLineObs;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class PieceLineBusiness {
             public void onError(Throwable e) {
                 /* 第三步失败调用 */
                 Message message = Message.obtain();
-                message.what = 401;
+                message.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
                 NetRequestException.onException(context, e, null, TAG);
             }

@@ -45,7 +45,7 @@ public class PwdBusiness {
                         msg.what = Constraint.RESPONSE_SUCCESS;
                     }else{
                         Logs.e(TAG,"重置密码错误 "+response.getMsg());
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context,response.getMsg(),2000);
                     }
                 }else{

@@ -48,10 +48,10 @@ public class PwdV1Business {
                         ToastUtil.showToast(context, "密码修改成功", 2000);
                     } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context,response.getMsg(),1500);
                     }
                 } else {

@@ -36,7 +36,7 @@ public class RSuccessBusiness {
                 Message msg = Message.obtain();
                 // Errors report 401 here, not 400, and NetRequestException is not called, so no
                 // shared error handling runs.
-                msg.what = 401;
+                msg.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(msg);
             }
 
@@ -55,10 +55,10 @@ public class RSuccessBusiness {
                         msg.setData(data);
                     } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context,response.getMsg(),1500);
                     }
                 }else{

@@ -32,7 +32,7 @@ public class RechargeBusiness {
                 Message msg = Message.obtain();
                 // Errors report 401, the same code as a server refusal. The handler is notified
                 // before NetRequestException runs.
-                msg.what = 401;
+                msg.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(msg);
                 NetRequestException.onException(context,e,null,TAG);
             }
@@ -50,10 +50,10 @@ public class RechargeBusiness {
                         msg.setData(data);
                     } else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else{

@@ -36,7 +36,7 @@ public class RefundBusiness {
                 // reverse of the order in the other classes.
                 NetRequestException.onException(context,e,null,TAG);
                 Message msg = Message.obtain();
-                msg.what = 401;
+                msg.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(msg);
             }
 
@@ -51,10 +51,10 @@ public class RefundBusiness {
                         msg.what = Constraint.RESPONSE_SUCCESS;
                     }else if(Constraint.RESPONSE_RELOGIN == response.getStatus() || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()) {
                         //标识用户的登录状态已失效
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(response.getMsg());
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else{

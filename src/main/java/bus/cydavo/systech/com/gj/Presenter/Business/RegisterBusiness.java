@@ -46,7 +46,7 @@ public class RegisterBusiness {
                     if (response.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = Constraint.RESPONSE_SUCCESS;
                     } else {
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 } else {

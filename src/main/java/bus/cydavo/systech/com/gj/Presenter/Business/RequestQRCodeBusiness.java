@@ -62,10 +62,10 @@ public class RequestQRCodeBusiness
 								requestQRCodeRespCommonResp.getData().getExpireTime(), InfoSP.getTel(context));
 						CodeSP.setAvailableNum(context,InfoSP.getTel( context),50);
 					}else if ((Constraint.RESPONSE_RELOGIN == requestQRCodeRespCommonResp.getStatus()) || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == requestQRCodeRespCommonResp.getStatus()){
-						message.what = 401;
+						message.what = Constraint.RESPONSE_FAIL;
 						LoginErrService.showDia(requestQRCodeRespCommonResp.getMsg());
 					} else{
-						message.what = 401;
+						message.what = Constraint.RESPONSE_FAIL;
 						ToastUtil.showToast(context,requestQRCodeRespCommonResp.getMsg(),1500);
 					}
 

@@ -36,7 +36,7 @@ public class ResetFacePayBusiness {
             public void onError(Throwable e) {
                 ToastUtil.showToast(context, "设置失败", 1500);
                 Message message = Message.obtain();
-                message.what = 401;
+                message.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
             }
 
@@ -54,7 +54,7 @@ public class ResetFacePayBusiness {
                         message.what = Constraint.RESPONSE_SUCCESS;
                     } else {
                         Logs.e(TAG, "重置人脸支付失败 " + resp.getMsg());
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
 

@@ -58,10 +58,10 @@ public class RideRecordBusiness {
                         bundle.putSerializable("record",resp.getData());
                         message.setData(bundle);
                     } else if ((Constraint.RESPONSE_RELOGIN == resp.getStatus()) || Constraint.RESPONSE_LOGIN_OTHER_DEVICE == resp.getStatus()){
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         LoginErrService.showDia(resp.getMsg());
                     } else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {

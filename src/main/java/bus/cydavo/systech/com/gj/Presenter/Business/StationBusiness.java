@@ -43,7 +43,7 @@ public class StationBusiness
             public void onError(Throwable e) {
                 NetRequestException.onException(context, e, null, TAG);
                 Message message = Message.obtain();
-                message.what = 401;
+                message.what = Constraint.RESPONSE_FAIL;
                 handler.handleMessage(message);
             }
 
@@ -82,7 +82,7 @@ public class StationBusiness
                         }
 
                     } else {
-                        message.what = 401;
+                        message.what = Constraint.RESPONSE_FAIL;
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {

@@ -56,11 +56,11 @@ public class UpdatePwdBusiness {
                                 // a toast.
                                 if (Constraint.RESPONSE_RELOGIN == response.getStatus() ||
                                         Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
-                                    msg.what = 401;
+                                    msg.what = Constraint.RESPONSE_FAIL;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {
                                     Logs.e(TAG,"修改密码错误 "+response.getMsg());
-                                    msg.what = 401;
+                                    msg.what = Constraint.RESPONSE_FAIL;
                                     ToastUtil.showToast(context,response.getMsg(), 2000);
                                 }
                             }

@@ -37,7 +37,7 @@ public class WalletBusiness {
                         // rejection.
                         NetRequestException.onException(context,e, null, TAG);
                         Message msg = Message.obtain();
-                        msg.what = 401;
+                        msg.what = Constraint.RESPONSE_FAIL;
                         handler.handleMessage(msg);
                     }
 
@@ -65,10 +65,10 @@ public class WalletBusiness {
                                 // a toast.
                                 if (Constraint.RESPONSE_RELOGIN == response.getStatus() ||
                                         Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
-                                    msg.what = 401;
+                                    msg.what = Constraint.RESPONSE_FAIL;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {
-                                    msg.what = 401;
+                                    msg.what = Constraint.RESPONSE_FAIL;
                                     ToastUtil.showToast(context,response.getMsg(),1500);
                                 }
                             }

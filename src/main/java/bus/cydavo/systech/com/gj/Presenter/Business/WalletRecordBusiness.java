@@ -53,10 +53,10 @@ public class WalletRecordBusiness {
                                 // a toast.
                                 if (Constraint.RESPONSE_RELOGIN == response.getStatus() ||
                                         Constraint.RESPONSE_LOGIN_OTHER_DEVICE == response.getStatus()){
-                                    msg.what = 401;
+                                    msg.what = Constraint.RESPONSE_FAIL;
                                     LoginErrService.showDia(response.getMsg());
                                 }else {
-                                    msg.what = 401;
+                                    msg.what = Constraint.RESPONSE_FAIL;
                                     ToastUtil.showToast(context,response.getMsg(),1500);
                                 }
                             }
