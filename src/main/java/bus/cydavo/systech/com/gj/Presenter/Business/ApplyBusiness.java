@@ -47,7 +47,7 @@ public class ApplyBusiness {
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "申请失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -48,7 +48,7 @@ public class BaseLineBusiness {
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 }else {
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "获取基础线路信息失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -75,7 +75,7 @@ public class CancellationBusiness {
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "账号注销失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -77,7 +77,7 @@ public class CertBusiness {
                         ToastUtil.showToast(context, "认证失败  " + resp.getMsg(), 1500);
                     }
                 } else {
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "实名认证失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -46,7 +46,7 @@ public class FeedbackBusiness {
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "反馈提交失败", 1500);
                 }
                 handler.handleMessage(msg);

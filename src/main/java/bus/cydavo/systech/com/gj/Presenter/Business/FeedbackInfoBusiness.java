@@ -7,6 +7,7 @@ import android.os.Message;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.FeedbackInfoReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.FeedbackInfoResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.ToastUtil;
 import bus.cydavo.systech.com.gj.Presenter.Observer.FeedbackInfoObs;
 
@@ -47,7 +48,7 @@ public class FeedbackInfoBusiness {
                 Message message = Message.obtain();
                 // The status is not checked here, so any non-null response leaves what at 0.
                 if (resp == null) {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "获取反馈详情失败", 2000);
                 }
 

@@ -57,7 +57,7 @@ public class FileBusiness {
                     }
                 } else {
                     // 400 marks a null response or a request error; 401 above marks any other non-zero server status.
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "文件上传失败  请重试", 1500);
                 }
                 //发送消息

@@ -76,7 +76,7 @@ public class HomeBusiness {
                 } else {
                     // 400 means a null response. 401 means a request error or a status other than
                     // 0.
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "首页初始化失败", 1500);
                 }
                 //发送消息

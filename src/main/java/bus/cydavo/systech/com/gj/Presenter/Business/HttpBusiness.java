@@ -62,7 +62,7 @@ public class HttpBusiness {
                         ToastUtil.showToast(context, failText + "  " + response.getMsg(), 1500);
                     }
                 } else {
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, failText, 1500);
                 }
                 handler.handleMessage(msg);

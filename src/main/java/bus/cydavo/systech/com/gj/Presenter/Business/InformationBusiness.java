@@ -66,7 +66,7 @@ public class InformationBusiness {
                         message.what = 400;
                     }
                 } else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                 }
                 //发送消息
                 handler.handleMessage(message);

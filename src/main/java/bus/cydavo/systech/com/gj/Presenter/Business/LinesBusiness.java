@@ -68,7 +68,7 @@ public class LinesBusiness {
                 } else {
                     // 400 marks a null response; 401 marks a request error or a status other than
                     // 0.
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "线路文件下载失败", 1500);
                 }
                 //发送消息

@@ -137,7 +137,7 @@ public class LocationBusiness {
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else {
-                    message.what=400;
+                    message.what=Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "车辆实时位置获取失败", 1500);
                 }
                 handler.handleMessage(message);

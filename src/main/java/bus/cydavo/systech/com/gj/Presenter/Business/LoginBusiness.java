@@ -94,7 +94,7 @@ public class LoginBusiness {
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else {
-                    message.what=400;
+                    message.what=Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "登录失败", 1500);
                 }
                 handler.handleMessage(message);

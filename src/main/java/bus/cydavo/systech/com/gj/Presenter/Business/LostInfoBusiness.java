@@ -59,7 +59,7 @@ public class LostInfoBusiness {
                         LoginErrService.showDia(response.getMsg());
                     }
                 }else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "信息获取失败", 1500);
                 }
                 handler.handleMessage(message);

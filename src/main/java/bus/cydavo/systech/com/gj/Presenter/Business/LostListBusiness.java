@@ -63,7 +63,7 @@ public class LostListBusiness {
                         LoginErrService.showDia(response.getMsg());
                     }
                 }else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "失物列表获取失败", 1500);
                 }
                 handler.handleMessage(message);

@@ -62,7 +62,7 @@ public class ModifyBusiness {
                         ToastUtil.showToast(context, response.getMsg(), 1500);
                     }
                 }else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "修改失败", 1500);
                 }
                 handler.handleMessage(message);

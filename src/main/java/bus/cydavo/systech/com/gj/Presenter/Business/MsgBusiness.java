@@ -55,7 +55,7 @@ public class MsgBusiness {
                     }
                 }else {
                     Logs.e(TAG ,"短信发送失败 response=null");
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "短信发送失败", 1500);
                 }
                 handler.handleMessage(message);

@@ -56,7 +56,7 @@ public class MsgVerifyBusiness {
                     }
                 } else {
                     Logs.e(TAG, "短信验证失败 response=null");
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "短信验证失败", 1500);
                 }
                 handler.handleMessage(message);

@@ -82,7 +82,7 @@ public class MyFeedbackBusiness {
                         ToastUtil.showToast(context,resp.getMsg(),1500);
                     }
                 }else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context,"获取失败",2000);
                 }
                 // Every non-null and null response reaches the handler exactly once. The codes are

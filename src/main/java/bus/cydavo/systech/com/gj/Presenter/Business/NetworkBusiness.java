@@ -78,7 +78,7 @@ public class NetworkBusiness {
                             ToastUtil.showToast(context,resp.getMsg(),1500);
                         }
                     }else {
-                        message.what = 400;
+                        message.what = Constraint.RESPONSE_NULL;
                         ToastUtil.showToast(context,"网点数据下载失败",1500);
                     }
                     // The handler runs after the stored networks have been updated, so it can read

@@ -89,7 +89,7 @@ public class NoticeBusiness extends BasePresenter<NoticeView>{
                 }else {
                     // A null response reports 400 with no toast, unlike the other business classes
                     // here.
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                 }
                 handler.handleMessage(message);
             }

@@ -71,7 +71,7 @@ public class OpenQRCodeBusiness {
                     }
                 }else {
                     // A null response gives 400 without a toast.
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                 }
                 handler.handleMessage(message);
             }

@@ -68,7 +68,7 @@ public class PhoneIsRegisteredBusiness {
                         ToastUtil.showToast(context,resp.getMsg(), 1500);
                     }
                 }else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context,"换绑手机号失败", 1500);
                 }
                 // The handler is told after any toast or login dialog has been shown.

@@ -88,7 +88,7 @@ public class ProfileBusiness {
                         ToastUtil.showToast(context,response.getMsg(),1500);
                     }
                 } else {
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                 }
                 handler.handleMessage(msg);
             }

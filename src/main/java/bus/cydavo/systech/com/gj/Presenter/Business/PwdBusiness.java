@@ -51,7 +51,7 @@ public class PwdBusiness {
                 }else{
                     // A null response reports 400 with a fixed failure toast.
                     Logs.e(TAG,"重置密码错误 response=null");
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context,"重置密码错误",1500);
                 }
 

@@ -56,7 +56,7 @@ public class PwdV1Business {
                     }
                 } else {
                     // A null response reports 400 with a fixed failure toast.
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "密码修改失败", 2000);
                 }
 

@@ -63,7 +63,7 @@ public class RSuccessBusiness {
                     }
                 }else{
                     // A null response reports 400 without a toast.
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                 }
 
                 handler.handleMessage(msg);

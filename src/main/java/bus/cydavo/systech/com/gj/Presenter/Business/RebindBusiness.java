@@ -57,7 +57,7 @@ public class RebindBusiness {
                     }
                 }else{
                     // A null response reports 400 with a fixed failure toast.
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "换绑手机号失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -58,7 +58,7 @@ public class RechargeBusiness {
                     }
                 }else{
                     // A null response reports 400 with a fixed failure toast.
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "充值失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -59,7 +59,7 @@ public class RefundBusiness {
                     }
                 }else{
                     // A null response reports 400 with a fixed failure toast.
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "退款失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -51,7 +51,7 @@ public class RegisterBusiness {
                     }
                 } else {
                     // A null response reports 400 with a fixed failure toast.
-                    msg.what = 400;
+                    msg.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "注册失败", 1500);
                 }
                 handler.handleMessage(msg);

@@ -70,7 +70,7 @@ public class RequestQRCodeBusiness
 					}
 
 				}else{
-					message.what = 400;
+					message.what = Constraint.RESPONSE_NULL;
 				}
 				
 				handler.handleMessage(message);

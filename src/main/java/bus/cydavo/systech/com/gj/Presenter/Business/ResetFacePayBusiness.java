@@ -60,7 +60,7 @@ public class ResetFacePayBusiness {
 
                 } else {
                     Logs.e(TAG, "重置人脸支付失败 response=null");
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "设置失败", 1500);
                 }
                 // This is called directly rather than sent, so it runs synchronously on the thread

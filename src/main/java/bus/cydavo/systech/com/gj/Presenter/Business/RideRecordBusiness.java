@@ -65,7 +65,7 @@ public class RideRecordBusiness {
                         ToastUtil.showToast(context, resp.getMsg(), 1500);
                     }
                 } else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                     ToastUtil.showToast(context, "查询失败", 1500);
                 }
                 handler.handleMessage(message);

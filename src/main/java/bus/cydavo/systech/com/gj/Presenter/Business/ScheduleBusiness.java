@@ -55,7 +55,7 @@ public class ScheduleBusiness {
                     }
 
                 } else {
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                 }
                 handler.handleMessage(message);
             }

@@ -87,7 +87,7 @@ public class StationBusiness
                     }
                 } else {
                     Logs.e(TAG, "票价、站点文件下载地址获取失败");
-                    message.what = 400;
+                    message.what = Constraint.RESPONSE_NULL;
                 }
                 handler.handleMessage(message);
             }

@@ -66,7 +66,7 @@ public class UpdatePwdBusiness {
                             }
                         }else {
                             Logs.e(TAG,"修改密码错误 response=null");
-                            msg.what = 400;
+                            msg.what = Constraint.RESPONSE_NULL;
                             ToastUtil.showToast(context,"修改密码错误", 1500);
                         }
                         handler.handleMessage(msg);

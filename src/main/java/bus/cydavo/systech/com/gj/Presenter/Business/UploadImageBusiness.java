@@ -67,7 +67,7 @@ public class UploadImageBusiness {
                                 }
                             }
                         }else {
-                            msg.what = 400;
+                            msg.what = Constraint.RESPONSE_NULL;
                             ToastUtil.showToast(context,"修改头像失败",1500);
                         }
                         handler.handleMessage(msg);

@@ -73,7 +73,7 @@ public class WalletBusiness {
                                 }
                             }
                         }else {
-                            msg.what = 400;
+                            msg.what = Constraint.RESPONSE_NULL;
                             ToastUtil.showToast(context,"钱包信息获取失败",1500);
                         }
                         handler.handleMessage(msg);

@@ -62,7 +62,7 @@ public class WalletRecordBusiness {
                             }
                         }else {
                             // A null response is reported as 400 with a generic toast.
-                            msg.what = 400;
+                            msg.what = Constraint.RESPONSE_NULL;
                             ToastUtil.showToast(context,"获取信息失败",1500);
                         }
                         handler.handleMessage(msg);

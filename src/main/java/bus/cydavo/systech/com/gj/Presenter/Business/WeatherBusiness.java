@@ -53,7 +53,7 @@ public class WeatherBusiness {
                                 ToastUtil.showToast(context,"天气信息获取失败,错误码"+weatherResp.getStatus(),1500);
                             }
                         }else {
-                            msg.what = 400;
+                            msg.what = Constraint.RESPONSE_NULL;
                             ToastUtil.showToast(context,"天气信息获取失败",1500);
                         }
                         handler.handleMessage(msg);
