@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Response.NoticeResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 import bus.cydavo.systech.com.gj.Presenter.Business.NoticeBusiness;
 import bus.cydavo.systech.com.gj.R;
@@ -59,7 +60,7 @@ public class NoticeActivity extends BaseAcitivty implements NoticeView {
             if (dialogLoadding!= null){
                 dialogLoadding.closeDialog();
             }
-            if (400 == msg.what || 401 == msg.what){
+            if (Constraint.RESPONSE_NULL == msg.what || Constraint.RESPONSE_FAIL == msg.what){
                 viewNone.setVisibility(View.VISIBLE);
                 ttContent.setVisibility(View.GONE);
             }else{
