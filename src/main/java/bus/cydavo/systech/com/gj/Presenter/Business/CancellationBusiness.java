@@ -47,7 +47,7 @@ public class CancellationBusiness {
                     if (resp.getStatus() == Constraint.RESPONSE_SUCCESS) {
                         msg.what = Constraint.RESPONSE_SUCCESS;
                         CodeSP.setAvailableNum(context, InfoSP.getTel(context), 0);
-                        SettingSP.setPage(context, body.getPhoneNo(), 0);
+                        SettingSP.setPage(context, body.getPhoneNo(), Constraint.TAB_HOME);
                         InfoSP.setToken(context, null);
                         InfoSP.setLoginState(context, false);
                         Map<String, String> map = new HashMap<>();

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Enerty.Information;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.HomeResp;
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Database.AllLineDao;
 import bus.cydavo.systech.com.gj.Model.Database.NewsDao;
 import bus.cydavo.systech.com.gj.Model.Interface.HomeInterface;
@@ -551,10 +552,10 @@ public class MainActivity extends BaseAcitivty implements AllLine2View {
      * 根据之前保存的页面显示默认页面
      */
     private void showDefaultPage() {
-        if (SettingSP.getPage(this, InfoSP.getTel(this)) == 0) {
+        if (SettingSP.getPage(this, InfoSP.getTel(this)) == Constraint.TAB_HOME) {
             Logs.d(TAG, "显示默认界面为首页");
             showFragment(HOME);
-        } else if (2 == SettingSP.getPage(this, InfoSP.getTel(this))) {
+        } else if (Constraint.TAB_RIDE == SettingSP.getPage(this, InfoSP.getTel(this))) {
             showFragment(CODE);
             Logs.d(TAG, "显示默认界面为乘车页");
         }
@@ -634,7 +635,7 @@ public class MainActivity extends BaseAcitivty implements AllLine2View {
                 texts[j].setTextColor(Color.rgb(187, 187, 187));
             }
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            if (2 == i) {
+            if (Constraint.TAB_RIDE == i) {
                 if (InfoSP.getLoginState(this) && InfoSP.getCertState(this, InfoSP.getTel(this))
                         && !"2".equals(InfoSP.getUserStatus(this))) {
                 } else {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.InfoSP;
 import bus.cydavo.systech.com.gj.Model.SharedPreference.SettingSP;
 import bus.cydavo.systech.com.gj.R;
@@ -60,9 +61,9 @@ public class UIActivity extends BaseAcitivty {
     private void show() {
         // Stored page 0 shows the home label and 2 the ride label. Any other value leaves the text
         // as laid out.
-        if (SettingSP.getPage(this, userPhone) == 0) {
+        if (SettingSP.getPage(this, userPhone) == Constraint.TAB_HOME) {
             textPage.setText(getString(R.string.setting_home));
-        } else if (SettingSP.getPage(this, userPhone) == 2) {
+        } else if (SettingSP.getPage(this, userPhone) == Constraint.TAB_RIDE) {
             textPage.setText(getString(R.string.setting_ride));
         }
     }
@@ -94,7 +95,7 @@ public class UIActivity extends BaseAcitivty {
         }
 
         // Unlike show(), every value other than 0 marks ride as selected.
-        if (SettingSP.getPage(this, userPhone) == 0) {
+        if (SettingSP.getPage(this, userPhone) == Constraint.TAB_HOME) {
             imgHome.setImageResource(R.drawable.selected);
             imgRide.setImageResource(R.drawable.unselected);
         } else {
@@ -114,7 +115,7 @@ public class UIActivity extends BaseAcitivty {
                 imgHome.setImageResource(R.drawable.selected);
                 imgRide.setImageResource(R.drawable.unselected);
                 // Stores 0 for home and 2 for ride, then refreshes the label before closing.
-                SettingSP.setPage(UIActivity.this, userPhone, 0);
+                SettingSP.setPage(UIActivity.this, userPhone, Constraint.TAB_HOME);
                 show();
                 dialog.dismiss();
             }
@@ -124,7 +125,7 @@ public class UIActivity extends BaseAcitivty {
             public void onClick(View v) {
                 imgRide.setImageResource(R.drawable.selected);
                 imgHome.setImageResource(R.drawable.unselected);
-                SettingSP.setPage(UIActivity.this, userPhone, 2);
+                SettingSP.setPage(UIActivity.this, userPhone, Constraint.TAB_RIDE);
                 show();
                 dialog.dismiss();
             }
