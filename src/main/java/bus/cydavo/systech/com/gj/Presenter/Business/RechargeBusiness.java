@@ -22,7 +22,7 @@ public class RechargeBusiness {
     private static String TAG = RechargeBusiness.class.getSimpleName();
 
     public static void recharge(Context context, RechargeReq rechargeReq,Handler handler) {
-        RechargeObs.getRebindObs(context,rechargeReq).subscribe(new Subscriber<CommonResp<String>>() {
+        RechargeObs.getRechargeObs(context,rechargeReq).subscribe(new Subscriber<CommonResp<String>>() {
             @Override
             public void onCompleted() {
             }

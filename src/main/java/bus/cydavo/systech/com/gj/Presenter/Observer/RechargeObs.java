@@ -14,10 +14,9 @@ import rx.schedulers.Schedulers;
 
 public class RechargeObs {
     /**
-     * Named like RebindObs.getRebindObs, but this sends a RechargeReq through RechargeService and
-     * returns String data.
+     * Sends a RechargeReq through RechargeService and returns String data.
      */
-    public static Observable<CommonResp<String>> getRebindObs(Context context, RechargeReq rechargeReq) {
+    public static Observable<CommonResp<String>> getRechargeObs(Context context, RechargeReq rechargeReq) {
         // The request runs on the io scheduler and results are observed on the main thread.
         return RetrofitUtl.getInstance()
                 .getRetrofit()
