@@ -27,7 +27,7 @@ public class AllLine2Business extends BasePresenter<AllLine2View>{
     public void cancel() { }
 
     public void getAll(final Context context){
-        AllLine2Obs.getApplyObs().subscribe(new Subscriber<CommonResp<List<String>>>() {
+        AllLine2Obs.getAllLineObs().subscribe(new Subscriber<CommonResp<List<String>>>() {
             @Override
             public void onCompleted() {
             }

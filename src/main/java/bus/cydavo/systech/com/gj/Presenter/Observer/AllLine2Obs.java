@@ -15,7 +15,7 @@ public class AllLine2Obs {
      * No header map is sent with this call. Nothing is requested until subscription. The call then
      * runs on an io thread and emits on the main thread.
      */
-    public static Observable<CommonResp<List<String>>> getApplyObs() {
+    public static Observable<CommonResp<List<String>>> getAllLineObs() {
         return RetrofitUtl.getInstance()
                 .getRetrofit()
                 .create(AllLine2Service.class)
