@@ -22,8 +22,7 @@ public class WalletObs
         // Logs only whether a token entry exists, never its value. This reads the header map a
         // second time.
         Log.d("wallet", "token set:" + (HeaderSP.getHeaderMap(context).get("token") != null));
-        // The service method is named getLines but yields the wallet response. Results arrive on
-        // the main thread.
-        return service.getLines(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // Results arrive on the main thread.
+        return service.getWallet(HeaderSP.getHeaderMap(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -18,6 +18,6 @@ public interface WalletService {
 
     @POST("wallet/queryWallet")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<WalletResp>> getLines(@HeaderMap Map<String, String> headerMap);
+    Observable<CommonResp<WalletResp>> getWallet(@HeaderMap Map<String, String> headerMap);
 
 }
