@@ -20,7 +20,7 @@ public class FileObs {
     public static Observable<CommonResp<FileResp>> getFileObs(Context context, String appId) {
         return RetrofitUtl.getInstance().getRetrofit()
                 .create(FileService.class)
-                .getLines(HeaderSP.getHeaderMap(context), appId)
+                .uploadFile(HeaderSP.getHeaderMap(context), appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

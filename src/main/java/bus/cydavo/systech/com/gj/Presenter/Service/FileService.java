@@ -21,6 +21,6 @@ public interface FileService {
      */
     @POST("file/upload")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<FileResp>> getLines(@HeaderMap Map<String, String> headerMap, @Body String fileReq);
+    Observable<CommonResp<FileResp>> uploadFile(@HeaderMap Map<String, String> headerMap, @Body String fileReq);
 
 }
