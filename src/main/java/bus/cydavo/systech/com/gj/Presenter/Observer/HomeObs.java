@@ -14,12 +14,12 @@ import rx.schedulers.Schedulers;
 
 public class HomeObs {
     /**
-     * Calls getQR with only the header map, so the only client-side input is the headers. The call
+     * Calls getHome with only the header map, so the only client-side input is the headers. The call
      * runs on an io thread and emits on the main thread.
      */
     public static Observable<CommonResp<HomeResp>> getHomeObs(Context context) {
         return RetrofitUtl.getInstance().getRetrofit().create(HomeService.class)
-                .getQR(HeaderSP.getHeaderMap(context))
+                .getHome(HeaderSP.getHeaderMap(context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

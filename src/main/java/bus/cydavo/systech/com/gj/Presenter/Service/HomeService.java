@@ -19,6 +19,6 @@ public interface HomeService {
      */
     @POST("index/v1/query")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<HomeResp>> getQR(@HeaderMap Map<String, String> headerMap);
+    Observable<CommonResp<HomeResp>> getHome(@HeaderMap Map<String, String> headerMap);
 
 }
