@@ -14,14 +14,14 @@ import rx.schedulers.Schedulers;
 public class RefundObs {
     /**
      * No request object is passed. Only the HeaderSP header map goes with the call to
-     * RefundService.recharge.
+     * RefundService.refund.
      */
     public static Observable<CommonResp<Object>> refund(Context context) {
         // The call runs on io and the result comes back on the main thread.
         return RetrofitUtl.getInstance()
                 .getRetrofit()
                 .create(RefundService.class)
-                .recharge(HeaderSP
+                .refund(HeaderSP
                         .getHeaderMap(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -17,6 +17,6 @@ public interface RefundService {
 
     @POST("wallet/refund")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<Object>> recharge(@HeaderMap Map<String, String> headerMap);
+    Observable<CommonResp<Object>> refund(@HeaderMap Map<String, String> headerMap);
 
 }
