@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 
 public class RSuccessObs {
     /**
-     * Calls RechargeSuccessService.recharge with an RSuccessReq. This is separate from
+     * Calls RechargeSuccessService.queryRechargeResult with an RSuccessReq. This is separate from
      * RechargeObs, which goes through RechargeService.
      */
     public static Observable<CommonResp<RSuccessResp>> getRSuccessObs
@@ -25,7 +25,7 @@ public class RSuccessObs {
         return RetrofitUtl.getInstance()
                 .getRetrofit()
                 .create(RechargeSuccessService.class)
-                .recharge(HeaderSP.getHeaderMap(context),
+                .queryRechargeResult(HeaderSP.getHeaderMap(context),
                         rSuccessReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

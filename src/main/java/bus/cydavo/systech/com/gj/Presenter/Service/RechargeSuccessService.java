@@ -20,6 +20,6 @@ public interface RechargeSuccessService {
 
     @POST("wallet/queryRechargeResult")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<RSuccessResp>> recharge(@HeaderMap Map<String, String> headerMap, @Body RSuccessReq req);
+    Observable<CommonResp<RSuccessResp>> queryRechargeResult(@HeaderMap Map<String, String> headerMap, @Body RSuccessReq req);
 
 }
