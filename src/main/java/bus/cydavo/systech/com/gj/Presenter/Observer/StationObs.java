@@ -21,9 +21,8 @@ public class StationObs
     {
         StationService stationService = RetrofitUtl.getInstance().getRetrofit().create(StationService.class);
 
-        // The service method is called recharge, but this observable still emits a SiteResp.
-        // Callbacks arrive on the main thread.
-        Observable<CommonResp<SiteResp>> observable = stationService.recharge(HeaderSP.getHeaderMap(context), new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // This observable emits a SiteResp. Callbacks arrive on the main thread.
+        Observable<CommonResp<SiteResp>> observable = stationService.querySites(HeaderSP.getHeaderMap(context), new Object()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         return observable;
     }

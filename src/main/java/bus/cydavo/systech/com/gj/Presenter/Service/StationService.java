@@ -19,5 +19,5 @@ public interface StationService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
     @POST("travel/querySites")
-    Observable<CommonResp<SiteResp>> recharge(@HeaderMap Map<String,String> headerMap, @Body Object s);
+    Observable<CommonResp<SiteResp>> querySites(@HeaderMap Map<String,String> headerMap, @Body Object s);
 }
