@@ -15,6 +15,6 @@ public class WaitObs
     {
         // "50" is always sent as the fourth argument, and callers cannot change it. No headers are
         // sent, via RetrofitUtl2.
-        return RetrofitUtl2.getInstance().getRetrofit().create(WaitService.class).getLineState(direction, cable, id, "50").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitUtl2.getInstance().getRetrofit().create(WaitService.class).getBusWaiting(direction, cable, id, "50").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -13,7 +13,7 @@ public interface WaitService {
      * parsed straight into WaittingBus.
      */
     @POST("WifiBusInterface/transfer/bus!getBusWaiting.action?")
-    Observable<WaittingBus> getLineState(@Query("lineName") String lineName, @Query("isUpDown") String isUpDown
+    Observable<WaittingBus> getBusWaiting(@Query("lineName") String lineName, @Query("isUpDown") String isUpDown
             , @Query("stationNum") String stationNum, @Query("len") String len);
 
 }
