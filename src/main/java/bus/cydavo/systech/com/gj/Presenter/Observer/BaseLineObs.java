@@ -23,7 +23,7 @@ public class BaseLineObs {
         return RetrofitUtl.getInstance()
                 .getRetrofit()
                 .create(BaseLineService.class)
-                .apply(HeaderSP.getHeaderMap(context))
+                .getLineData(HeaderSP.getHeaderMap(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -21,6 +21,6 @@ public interface BaseLineService {
      */
     @POST("realTimeTram/getLineData")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<List<BaseLineResp>>> apply(@HeaderMap Map<String, String> headerMap);
+    Observable<CommonResp<List<BaseLineResp>>> getLineData(@HeaderMap Map<String, String> headerMap);
 
 }
