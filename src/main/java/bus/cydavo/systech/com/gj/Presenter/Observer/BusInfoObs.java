@@ -29,7 +29,7 @@ public class BusInfoObs {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(CertificationUtil.getCertification())
                 .build().create(BusInfoService.class)
-                .apply(req.getLineNo())
+                .getBusInfo(req.getLineNo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

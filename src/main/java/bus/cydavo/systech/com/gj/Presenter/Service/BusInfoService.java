@@ -16,6 +16,6 @@ public interface BusInfoService {
      * The reply is a bare list, not a CommonResp envelope. A null lineNo is left out of the query.
      */
     @GET("BusService/services/BusService/getBusInfoByLineNo?")
-    Observable<List<BusInfoResp>> apply(@Query("lineNo") String lineNo);
+    Observable<List<BusInfoResp>> getBusInfo(@Query("lineNo") String lineNo);
 
 }
