@@ -23,7 +23,7 @@ public class LocationObs {
      return RetrofitUtl.getInstance()
                        .getRetrofit()
                        .create(LocationService.class)
-                       .apply(HeaderSP.getHeaderMap(context))
+                       .getTramStatus(HeaderSP.getHeaderMap(context))
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread());
 

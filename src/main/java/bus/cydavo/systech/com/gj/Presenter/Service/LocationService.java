@@ -18,6 +18,6 @@ public interface LocationService {
      */
     @POST("realTimeTram/getTramStatus")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<String>> apply(@HeaderMap Map<String, String> headerMap);
+    Observable<CommonResp<String>> getTramStatus(@HeaderMap Map<String, String> headerMap);
 
 }
