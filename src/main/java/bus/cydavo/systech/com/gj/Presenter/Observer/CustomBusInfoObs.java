@@ -15,14 +15,13 @@ import rx.schedulers.Schedulers;
 
 public class CustomBusInfoObs {
     /**
-     * Calls the service method named notice, the same method name CustomBusListObs uses on a
-     * different service. The request starts on subscription on an io thread, and results are
-     * observed on the main thread.
+     * Calls CustomBusInfoService.getCustomBus. The request starts on subscription on an io thread,
+     * and results are observed on the main thread.
      */
     public static Observable<CommonResp<CustomBusInfoResp>> getObs(Context context, CustomBusInfoReq customBusInfoReq) {
         return RetrofitUtl.getInstance().getRetrofit()
                 .create(CustomBusInfoService.class)
-                .notice(HeaderSP.getHeaderMap(context), customBusInfoReq)
+                .getCustomBus(HeaderSP.getHeaderMap(context), customBusInfoReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -22,7 +22,7 @@ public class CustomBusListObs {
     public static Observable<CommonResp<CustomBusListResp>> getObs(Context context, CustomBusListReq customBusListReq) {
         return RetrofitUtl.getInstance().getRetrofit()
                 .create(CustomBusListService.class)
-                .notice(HeaderSP.getHeaderMap(context), customBusListReq)
+                .getCustomBusList(HeaderSP.getHeaderMap(context), customBusListReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -17,11 +17,10 @@ public interface CustomBusInfoService {
 
 
     /**
-     * The method name notice is shared with CustomBusListService and NoticeService. They differ
-     * only by path and by request and response types.
+     * Posts a CustomBusInfoReq and decodes a CustomBusInfoResp.
      */
     @POST("custom/query")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<CustomBusInfoResp>> notice(@HeaderMap Map<String, String> headerMap, @Body CustomBusInfoReq req);
+    Observable<CommonResp<CustomBusInfoResp>> getCustomBus(@HeaderMap Map<String, String> headerMap, @Body CustomBusInfoReq req);
 
 }

@@ -22,6 +22,6 @@ public interface CustomBusListService {
      */
     @POST("travel/queryCustomBusList")
     @Headers({"Content-Type: application/json","Accept: application/json",})
-    Observable<CommonResp<CustomBusListResp>> notice(@HeaderMap Map<String, String> headerMap, @Body CustomBusListReq req);
+    Observable<CommonResp<CustomBusListResp>> getCustomBusList(@HeaderMap Map<String, String> headerMap, @Body CustomBusListReq req);
 
 }

@@ -17,8 +17,7 @@ public interface NoticeService {
 
 
     /**
-     * It has the same method name as the CustomBus services' notice. Calls are told apart by path
-     * and by the NoticeReq and NoticeResp types.
+     * Posts a NoticeReq and decodes a NoticeResp.
      */
     @POST("notice/query")
     @Headers({"Content-Type: application/json","Accept: application/json",})
