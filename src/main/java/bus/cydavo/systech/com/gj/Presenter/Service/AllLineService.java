@@ -20,6 +20,6 @@ public interface AllLineService {
      * With no fixed headers, the body converter sets Content-Type.
      */
     @POST("travel/queryRealTimeBusLineList")
-    Observable<CommonResp<ApplyResp>> apply(@HeaderMap Map<String, String> headerMap, @Body ApplyReq req);
+    Observable<CommonResp<ApplyResp>> getRealTimeBusLines(@HeaderMap Map<String, String> headerMap, @Body ApplyReq req);
 
 }
