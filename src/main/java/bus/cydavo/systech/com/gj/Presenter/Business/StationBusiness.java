@@ -31,7 +31,7 @@ public class StationBusiness
      * Fetches the line info and the price file address and stores them in HomeSP. The handler gets
      * 0 on status 0, 401 on a server error or a network exception, and 400 on a null response.
      */
-    public static void getUrl(final Context context, final Handler handler) {
+    public static void downloadSites(final Context context, final Handler handler) {
 
         StationObs.getStationObs(context).subscribe(new Subscriber<CommonResp<SiteResp>>() {
             @Override

@@ -708,7 +708,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                 strEnd = lineMaps.get(lineMaps.size() - 1).getStationInfo().get("mainName");
             }
         } else {
-            StationBusiness.getUrl(this, handlerStation);
+            StationBusiness.downloadSites(this, handlerStation);
         }
 
         ttStart.setText(strStart);

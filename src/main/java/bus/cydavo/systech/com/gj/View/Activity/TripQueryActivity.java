@@ -123,7 +123,7 @@ public class TripQueryActivity extends BaseAcitivty {
             cancel_b.setOnClickListener(v -> dialog.dismiss());
             retry.setOnClickListener(v -> {
                 Logs.d(TAG,"重试 更新站点");
-                StationBusiness.getUrl(this,handlerStation);
+                StationBusiness.downloadSites(this,handlerStation);
                 showLoading();
 
                 dialog.dismiss();
@@ -142,7 +142,7 @@ public class TripQueryActivity extends BaseAcitivty {
         // An empty station list triggers a download with a loading indicator.
         if (stations.size() < 1) {
             Logs.d(TAG,"更新站点");
-            StationBusiness.getUrl(this,handlerStation);
+            StationBusiness.downloadSites(this,handlerStation);
             showLoading();
         }
     }

@@ -36,7 +36,7 @@ public class BackendChainTest {
     @Test
     public void noTramRunningIsStillAnAnswer() {
         Context context = RuntimeEnvironment.getApplication();
-        TestBackend.call(h -> StationBusiness.getUrl(context, h)); // the smart-rail lines kept
+        TestBackend.call(h -> StationBusiness.downloadSites(context, h)); // the smart-rail lines kept
         List<Object> trams = ReflectionHelpers.getField(TestBackend.server(), "trams");
         List<Object> all = new ArrayList<>(trams);
         trams.clear(); // the stand-in then reports no vehicle
