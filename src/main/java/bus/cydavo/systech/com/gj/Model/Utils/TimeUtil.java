@@ -393,8 +393,8 @@ public class TimeUtil {
         return Long.parseLong(nowDate1);
     }
 
-    public static boolean getInterval(String dataTime,int number) {
-        boolean b = false;
+    public static boolean hoursPassedSince(String dataTime,int number) {
+        boolean elapsed = false;
         // A zero or negative number of hours never counts as elapsed.
         if(number <= 0){return false;}
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -407,16 +407,16 @@ public class TimeUtil {
             long interval = number * 60L * 60 * 1000;
             // A dataTime in the future gives a negative difference and so returns false.
             if (nowTime - date.getTime() >= interval) {
-                b = true;
+                elapsed = true;
             } else {
-                b = false;
+                elapsed = false;
             }
         }catch (Exception e){
             Logs.e("Time","Err "+e.toString());
             // A timestamp that fails to parse is treated as having elapsed.
-            b = true;
+            elapsed = true;
         }
-        return b;
+        return elapsed;
     }
 
 }

@@ -498,7 +498,7 @@ public class MainActivity extends BaseAcitivty implements AllLine2View {
                 Logs.d(TAG, "隔天" + "  now:" + TimeUtil.getNowDate() + "  old:" + Long.parseLong(time.substring(8)));
                 initData(true);
 
-            } else if (TimeUtil.getInterval(VersionSP.getInstance().getTime(this), 2)) {
+            } else if (TimeUtil.hoursPassedSince(VersionSP.getInstance().getTime(this), 2)) {
                 Logs.d(TAG, "请求时间间隔大于两小时");
                 initData(true);
 
