@@ -303,7 +303,7 @@ public class TimeUtil {
         return date;
     }
 
-    public static String getData(Date date){
+    public static String getDate(Date date){
         if(date == null) return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(date);
@@ -322,7 +322,7 @@ public class TimeUtil {
     }
 
     public static String DateToStr(Date date) {
-        // Throws if date is null, unlike getData/getTime, which return "".
+        // Throws if date is null, unlike getDate/getTime, which return "".
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return format.format(date);
     }

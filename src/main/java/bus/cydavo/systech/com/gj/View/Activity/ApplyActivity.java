@@ -166,7 +166,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
         pvTime = new TimePickerBuilder(this,
                 (date, v) -> {
                     if (date.before(new Date())) {
-                        ttData.setText(TimeUtil.getData(date));
+                        ttData.setText(TimeUtil.getDate(date));
                     } else {
                         ToastUtil.showToast(this, "请选择正确的日期", 2000);
                     }
