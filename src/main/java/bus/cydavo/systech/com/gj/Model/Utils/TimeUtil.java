@@ -119,15 +119,15 @@ public class TimeUtil {
 
     /**
      * 20210309 转 Long
-     * @param getDate
+     * @param date
      * @return
      */
-    public static long getLongData(Date getDate){
+    public static long getLongDate(Date date){
         // The yyyyMMdd digits read as a number keep date order, e.g. 2021-03-09 → 20210309, so
         // longs compare like dates.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-        String getDataStr = format.format(getDate);
-        return Long.parseLong(getDataStr);
+        String yyyyMMdd = format.format(date);
+        return Long.parseLong(yyyyMMdd);
     }
 
     /**
