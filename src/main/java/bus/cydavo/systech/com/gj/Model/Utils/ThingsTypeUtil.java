@@ -10,13 +10,13 @@ import java.util.List;
 public class ThingsTypeUtil {
 
     // text → code, "" for an unknown text
-    public static String getType(String typeText) {
+    public static String getTypeCode(String typeText) {
         int index = StaticData.getLostType().indexOf(typeText);
         return index < 0 ? "" : String.valueOf(index + 1);
     }
 
     // code → text, "" for an unknown code
-    public static String getType2(String typeCode) {
+    public static String getTypeText(String typeCode) {
         List<String> types = StaticData.getLostType();
         try {
             return types.get(Integer.parseInt(typeCode.trim()) - 1);

@@ -494,13 +494,13 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
                     if (carid != null) {
                         // The displayed type text is converted by ThingsTypeUtil before sending.
                         // The detail text is trimmed.
-                        ApplyReq req = new ApplyReq(carid, userPhone, userName, ttStation.getText().toString(), ttData.getText().toString(), etInfo.getText().toString().trim(), ThingsTypeUtil.getType(ttType.getText().toString()));
+                        ApplyReq req = new ApplyReq(carid, userPhone, userName, ttStation.getText().toString(), ttData.getText().toString(), etInfo.getText().toString().trim(), ThingsTypeUtil.getTypeCode(ttType.getText().toString()));
                         req.setItemPicUrl(url);
                         Gson gson = new Gson();
                         Logs.d(TAG, "body:" + gson.toJson(req));
                         ApplyBusiness.apply(this, req, handler);
                     } else {
-                        ApplyReq req = new ApplyReq("", userPhone, userName, ttStation.getText().toString(), ttData.getText().toString(), etInfo.getText().toString().trim(), ThingsTypeUtil.getType(ttType.getText().toString()));
+                        ApplyReq req = new ApplyReq("", userPhone, userName, ttStation.getText().toString(), ttData.getText().toString(), etInfo.getText().toString().trim(), ThingsTypeUtil.getTypeCode(ttType.getText().toString()));
                         req.setItemPicUrl(url);
                         Gson gson = new Gson();
                         Logs.d(TAG, "body:" + gson.toJson(req));

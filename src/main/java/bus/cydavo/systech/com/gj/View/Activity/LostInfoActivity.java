@@ -129,7 +129,7 @@ public class LostInfoActivity extends BaseAcitivty {
                         Logs.d(TAG, "resp:" + gson.toJson(resp));
                         textOrderNum.setText("订单号：" + resp.getItemId());
                         textInfo.setText("物品详情：" + resp.getDescription());
-                        textLarge.setText("物品类别：" + ThingsTypeUtil.getType2(resp.getItemType()));
+                        textLarge.setText("物品类别：" + ThingsTypeUtil.getTypeText(resp.getItemType()));
                         textName.setText("姓名：" + resp.getUserName());
                         textPhone.setText("手机号：" + resp.getUserPhone());
                         textStation.setText("遗失线路：" + resp.getAddress());
