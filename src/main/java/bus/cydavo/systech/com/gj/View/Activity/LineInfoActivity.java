@@ -85,7 +85,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
     /**
      * Holds "up" or "down" and is compared against CarLocation.getIsUpDown.
      */
-    private String isUp = "up";
+    private String direction = "up";
     private String lineName = "";
     private String selectedStation = "", station = "", strStart = "", strEnd = "", arriveCar = "";
     /**
@@ -488,10 +488,10 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                         Logs.l3(TAG, "判断线路名是否一致 lineName:" + lineName + " location.getLineCode:" + location.getLineCode());
 
                         // Vehicles are applied only when lineName has the form "T" + line code +
-                        // "线", and only for the current direction in isUp.
+                        // "线", and only for the current direction (the direction field).
                         if ((lineName).equals(("T" + location.getLineCode() + "线"))) {
-                            Logs.l3(TAG, "线路名一致 判断上下行标识是否一致 isUp:" + isUp + "  location.getIsUpDown:" + location.getIsUpDown());
-                            if (isUp.equals(location.getIsUpDown())) {
+                            Logs.l3(TAG, "线路名一致 判断上下行标识是否一致 isUp:" + direction + "  location.getIsUpDown:" + location.getIsUpDown());
+                            if (direction.equals(location.getIsUpDown())) {
                                 Logs.l3(TAG, "上下行一致 ");
                                 for (LineMap obj : lineMaps) {
 
@@ -877,10 +877,10 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
     }
 
     private void changeDirection() {
-        if ("up".equals(isUp)) {
-            isUp = "down";
+        if ("up".equals(direction)) {
+            direction = "down";
         } else {
-            isUp = "up";
+            direction = "up";
         }
 
         String temp = strStart;
