@@ -358,9 +358,9 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                     // Dividing km/h by 3.6 gives m/s. Metres over that gives seconds, and over 60
                     // gives minutes. The added 0.05 pushes the one-decimal result up. Example:
                     // 1000 m at 35 km/h is 9.72 m/s, 102.9 s, 1.714 min, plus 0.05 prints "1.8".
-                    String wtime = format.format(dis / (sSpeed / 3.6d) / 60d + 0.05);
-                    String fars = s + "";
-                    farAway = new FarAway(wtime, fars);
+                    String waitMinutes = format.format(dis / (sSpeed / 3.6d) / 60d + 0.05);
+                    String stopsAway = s + "";
+                    farAway = new FarAway(waitMinutes, stopsAway);
                 }
             }
 
