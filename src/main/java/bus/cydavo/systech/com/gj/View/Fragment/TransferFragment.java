@@ -441,7 +441,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
         int length = paths.size();
         List<TransferBean> list = new ArrayList<>(length);
         for (BusPath pa : paths) {
-            int limit = 0;
+            int stationCount = 0;
             List<BusStep> busSteps = pa.getSteps();
             if(busSteps==null){
                 continue;
@@ -459,7 +459,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
             }
             item.setPlaceName(start);
             eachLineBeans.add(item);
-            boolean flag = true;
+            boolean usable = true;
             for (BusStep busStep : busSteps) {
                 if(busStep.getWalk() != null){
                     EachLineBean walk = new EachLineBean();
@@ -474,7 +474,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                         // One line of a path that is not in the local list drops the whole path,
                         // not just that step.
                         if(!checkLine(piao.getBusLineName())){
-                            flag = false;
+                            usable = false;
                             break;
                         }
                         BusNameBean bnb = new BusNameBean();
@@ -494,7 +494,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                         // Counts the stops of this ride as passed stations plus one. For example,
                         // two rides passing 3 and 5 stations give a total of 4 + 5 = 9, which is
                         // shown as the station count.
-                        limit += piao.getPassStationNum() + 1;
+                        stationCount += piao.getPassStationNum() + 1;
                         // Only the first non-null line of a step is used; the other lines offered
                         // for the same step are ignored.
                         break;
@@ -504,15 +504,15 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 if(busStep.getRailway() != null){
                     // A path with any railway step is dropped, even when all its bus lines are
                     // known.
-                    flag = false;
+                    usable = false;
                 }
-                if(!flag){
+                if(!usable){
                     break;
                 }
             }
             // Only paths that passed every check reach the list; if none do, an empty list is
             // shown.
-            if(flag){
+            if(usable){
 
                 EachLineBean end = new EachLineBean();
                 end.setType(4);
@@ -528,9 +528,9 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 tfr.time = MapUtils.getFriendlyTime((int) pa.getDuration());
                 tfr.walk = MapUtils.getFriendlyLength((int) pa.getWalkDistance());
                 tfr.price = String.valueOf(pa.getCost());
-                tfr.desc = getDesc(pa, limit);
+                tfr.desc = getDesc(pa, stationCount);
                 tfr.eachLineBeanList = eachLineBeans;
-                tfr.station = limit;
+                tfr.station = stationCount;
                 list.add(tfr);
             }
 
@@ -539,9 +539,10 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
     }
 
     /**
-     * Builds "共步行约<walk> · <stations>站 · 约<time>". For example, limit 9 gives "… · 9站 · …".
+     * Builds "共步行约<walk> · <stations>站 · 约<time>". For example, stationCount 9 gives
+     * "… · 9站 · …".
      */
-    private String getDesc(BusPath bp , int limit){
+    private String getDesc(BusPath bp , int stationCount){
         if(bp == null){
             return "";
         }
@@ -551,7 +552,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
         StringBuilder sb = new StringBuilder();
         sb.append("共步行约"+disStr);
         sb.append(" · ");
-        sb.append(limit);
+        sb.append(stationCount);
         sb.append("站");
         sb.append(" · ");
         sb.append("约"+time);
