@@ -440,13 +440,13 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
         }
         int length = paths.size();
         List<TransferBean> list = new ArrayList<>(length);
-        for (BusPath pa : paths) {
+        for (BusPath path : paths) {
             int stationCount = 0;
-            List<BusStep> busSteps = pa.getSteps();
+            List<BusStep> busSteps = path.getSteps();
             if(busSteps==null){
                 continue;
             }
-            TransferBean tfr = new TransferBean();
+            TransferBean plan = new TransferBean();
             List<BusNameBean> mBusNamelist = new ArrayList<>();
             List<EachLineBean> eachLineBeans = new ArrayList<>();
             EachLineBean item = new EachLineBean();
@@ -468,33 +468,33 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                     eachLineBeans.add(walk);
                 }
                 if(busStep.getBusLines().size()>0){
-                    for(RouteBusLineItem piao : busStep.getBusLines()) {
-                        if(piao==null)
+                    for(RouteBusLineItem busLine : busStep.getBusLines()) {
+                        if(busLine==null)
                             continue;
                         // One line of a path that is not in the local list drops the whole path,
                         // not just that step.
-                        if(!checkLine(piao.getBusLineName())){
+                        if(!checkLine(busLine.getBusLineName())){
                             usable = false;
                             break;
                         }
-                        BusNameBean bnb = new BusNameBean();
-                        String busLineName = piao.getBusLineName();
+                        BusNameBean busName = new BusNameBean();
+                        String busLineName = busLine.getBusLineName();
                         String bus = MapUtils.getSimpleBusLineInfo(busLineName);
                         String num = MapUtils.getSimpleBusLineName(busLineName);
-                        bnb.setBusName(bus);
-                        bnb.setBusNum(num);
-                        bnb.busLineName = busLineName;
-                        mBusNamelist.add(bnb);
+                        busName.setBusName(bus);
+                        busName.setBusNum(num);
+                        busName.busLineName = busLineName;
+                        mBusNamelist.add(busName);
 
                         EachLineBean eachLineBean = new EachLineBean();
                         eachLineBean.setType(3);
-                        eachLineBean.setBusLineItem(piao);
+                        eachLineBean.setBusLineItem(busLine);
                         eachLineBeans.add(eachLineBean);
 
                         // Counts the stops of this ride as passed stations plus one. For example,
                         // two rides passing 3 and 5 stations give a total of 4 + 5 = 9, which is
                         // shown as the station count.
-                        stationCount += piao.getPassStationNum() + 1;
+                        stationCount += busLine.getPassStationNum() + 1;
                         // Only the first non-null line of a step is used; the other lines offered
                         // for the same step are ignored.
                         break;
@@ -523,15 +523,15 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 end.setPlaceName(place);
                 eachLineBeans.add(end);
 
-                tfr.nameList = mBusNamelist;
+                plan.nameList = mBusNamelist;
                 // Duration and walking distance are cut to int before formatting.
-                tfr.time = MapUtils.getFriendlyTime((int) pa.getDuration());
-                tfr.walk = MapUtils.getFriendlyLength((int) pa.getWalkDistance());
-                tfr.price = String.valueOf(pa.getCost());
-                tfr.desc = getDesc(pa, stationCount);
-                tfr.eachLineBeanList = eachLineBeans;
-                tfr.station = stationCount;
-                list.add(tfr);
+                plan.time = MapUtils.getFriendlyTime((int) path.getDuration());
+                plan.walk = MapUtils.getFriendlyLength((int) path.getWalkDistance());
+                plan.price = String.valueOf(path.getCost());
+                plan.desc = getDesc(path, stationCount);
+                plan.eachLineBeanList = eachLineBeans;
+                plan.station = stationCount;
+                list.add(plan);
             }
 
         }
@@ -608,12 +608,12 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 exchange();
                 break;
             case R.id.tt_start:
-                Intent in = new Intent(transferView.getContext(), RouteSearchActivity.class);
-                startActivityForResult(in, SEARCH_START_PLACE);
+                Intent startSearch = new Intent(transferView.getContext(), RouteSearchActivity.class);
+                startActivityForResult(startSearch, SEARCH_START_PLACE);
                 break;
             case R.id.tt_end:
-                Intent in2 = new Intent(transferView.getContext(), RouteSearchActivity.class);
-                startActivityForResult(in2, SEARCH_END_PLACE);
+                Intent endSearch = new Intent(transferView.getContext(), RouteSearchActivity.class);
+                startActivityForResult(endSearch, SEARCH_END_PLACE);
                 break;
         }
     }
