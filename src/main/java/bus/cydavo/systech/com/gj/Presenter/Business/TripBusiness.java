@@ -94,8 +94,8 @@ public class TripBusiness {
 
             List<String> via = new ArrayList<>();
             List<Line> lines_alternate = new ArrayList<>();
-            boolean isFirst = false;
-            boolean isSecond = false;
+            boolean startFound = false;
+            boolean endFound = false;
             boolean dir = false;
             String lineName = "";
 
@@ -105,14 +105,14 @@ public class TripBusiness {
 
             int sequence1 = 0, sequence2 = 0;
 
-            SubSection firstLine = null;
+            SubSection matchedSubsection = null;
             int i = 0;
 
             // Once a match is found, lineName is set and the loop stops at the top of the next
             // pass.
             for (StationLineResp response : resps) {
                 Logs.d(TAG,"Looping");
-                if (isFirst && isSecond)
+                if (startFound && endFound)
                     break;
                 for (SubSection line : response.getSubsectionInfo()) {
                     Logs.d(TAG,"子线路名：" + line.getSubsectionSeq());
@@ -120,8 +120,8 @@ public class TripBusiness {
                     // with an end from another.
                     lines_alternate = new ArrayList<>();
                     List<SiteList> stations = line.getStationList();
-                    isFirst = false;
-                    isSecond = false;
+                    startFound = false;
+                    endFound = false;
                     for (SiteList station1 : stations) {
                         Logs.d(TAG,"entrySet:" + station1.getSTAION_NAME());
                         if (station.equals(station1.getSTAION_NAME().trim())) {
@@ -129,31 +129,31 @@ public class TripBusiness {
                             lines_alternate.add(new Line(station, sequence1));
                             startStation = station1.getSTAION_NAME();
                             Logs.d(TAG,"起点一致");
-                            isFirst = true;
+                            startFound = true;
                         }
                         if (destinating.equals(station1.getSTAION_NAME().trim())) {
                             sequence2 = station1.getSTATION_SEQ();
                             lines_alternate.add(new Line(destinating, sequence2));
                             endStation = station1.getSTAION_NAME();
                             Logs.d(TAG,"终点一致");
-                            isSecond = true;
+                            endFound = true;
                         }
-                        if (isSecond && isFirst) {
-                            firstLine = line;
+                        if (endFound && startFound) {
+                            matchedSubsection = line;
                             break;
                         }
                     }
-                    if (isSecond && isFirst) {
+                    if (endFound && startFound) {
                         break;
                     }
                 }
 
-                if (isSecond && isFirst) {
+                if (endFound && startFound) {
                     lineName = response.getLineName();
                 }
             }
 
-            if (isSecond && isFirst) {
+            if (endFound && startFound) {
 
                 // Direction comes from the station sequence numbers. Start 3, end 7 gives dir
                 // true; start 7, end 3 gives dir false. Equal numbers count as true.
@@ -166,7 +166,7 @@ public class TripBusiness {
 
                 // lines_alternate already holds the start and the end. This adds only the stations
                 // strictly between them.
-                for (SiteList station1 : firstLine.getStationList()) {
+                for (SiteList station1 : matchedSubsection.getStationList()) {
                     Logs.d(TAG,"entrySet:" + station1.getSTAION_NAME());
                     if (dir) {
                         if (station1.getSTATION_SEQ() > sequence1 &&
@@ -201,14 +201,14 @@ public class TripBusiness {
                 // example 7,6,5,4,3.
                 if (dir) {
 
-                    tripMethod.setDestination(firstLine.getStationList().get((firstLine.getStationList().size() - 1)).getSTAION_NAME());
+                    tripMethod.setDestination(matchedSubsection.getStationList().get((matchedSubsection.getStationList().size() - 1)).getSTAION_NAME());
                     /*排序完成，存入备选方案*/
                     for (Line lineP : lines_alternate) {
                         via.add(lineP.station);
                         Logs.d(TAG,lineP.station + "->");
                     }
                 }else {
-                    tripMethod.setDestination(firstLine.getStationList().get(0).getSTAION_NAME());
+                    tripMethod.setDestination(matchedSubsection.getStationList().get(0).getSTAION_NAME());
                     for (i = lines_alternate.size() - 1; i >= 0; i--) {
                         via.add(lines_alternate.get(i).station);
                         Logs.d(TAG, lines_alternate.get(i).station + "->");
