@@ -71,9 +71,9 @@ public class TripBusiness {
 
         // Removes duplicates: a station served by several lines or subsections appears only once.
         if (stations.size() > 0) {
-            HashSet h = new HashSet(stations);
+            HashSet unique = new HashSet(stations);
             stations.clear();
-            stations.addAll(h);
+            stations.addAll(unique);
         }
         return stations;
     }
@@ -103,7 +103,7 @@ public class TripBusiness {
             String startStation = "";
             String endStation = "";
 
-            int sequence1 = 0, sequence2 = 0;
+            int startSeq = 0, endSeq = 0;
 
             SubSection matchedSubsection = null;
             int i = 0;
@@ -122,19 +122,19 @@ public class TripBusiness {
                     List<SiteList> stations = line.getStationList();
                     startFound = false;
                     endFound = false;
-                    for (SiteList station1 : stations) {
-                        Logs.d(TAG,"entrySet:" + station1.getSTAION_NAME());
-                        if (station.equals(station1.getSTAION_NAME().trim())) {
-                            sequence1 = station1.getSTATION_SEQ();
-                            lines_alternate.add(new Line(station, sequence1));
-                            startStation = station1.getSTAION_NAME();
+                    for (SiteList site : stations) {
+                        Logs.d(TAG,"entrySet:" + site.getSTAION_NAME());
+                        if (station.equals(site.getSTAION_NAME().trim())) {
+                            startSeq = site.getSTATION_SEQ();
+                            lines_alternate.add(new Line(station, startSeq));
+                            startStation = site.getSTAION_NAME();
                             Logs.d(TAG,"起点一致");
                             startFound = true;
                         }
-                        if (destinating.equals(station1.getSTAION_NAME().trim())) {
-                            sequence2 = station1.getSTATION_SEQ();
-                            lines_alternate.add(new Line(destinating, sequence2));
-                            endStation = station1.getSTAION_NAME();
+                        if (destinating.equals(site.getSTAION_NAME().trim())) {
+                            endSeq = site.getSTATION_SEQ();
+                            lines_alternate.add(new Line(destinating, endSeq));
+                            endStation = site.getSTAION_NAME();
                             Logs.d(TAG,"终点一致");
                             endFound = true;
                         }
@@ -157,7 +157,7 @@ public class TripBusiness {
 
                 // Direction comes from the station sequence numbers. Start 3, end 7 gives dir
                 // true; start 7, end 3 gives dir false. Equal numbers count as true.
-                if (sequence2 - sequence1 < 0) {
+                if (endSeq - startSeq < 0) {
                     Logs.d(TAG, "下行");
                     dir = false;
                 } else {
@@ -166,19 +166,19 @@ public class TripBusiness {
 
                 // lines_alternate already holds the start and the end. This adds only the stations
                 // strictly between them.
-                for (SiteList station1 : matchedSubsection.getStationList()) {
-                    Logs.d(TAG,"entrySet:" + station1.getSTAION_NAME());
+                for (SiteList site : matchedSubsection.getStationList()) {
+                    Logs.d(TAG,"entrySet:" + site.getSTAION_NAME());
                     if (dir) {
-                        if (station1.getSTATION_SEQ() > sequence1 &&
-                                station1.getSTATION_SEQ() < sequence2) {
-                            lines_alternate.add(new Line(station1.getSTAION_NAME(), station1.getSTATION_SEQ()));
-                            Logs.d(TAG, "途经->" + station1.getSTAION_NAME());
+                        if (site.getSTATION_SEQ() > startSeq &&
+                                site.getSTATION_SEQ() < endSeq) {
+                            lines_alternate.add(new Line(site.getSTAION_NAME(), site.getSTATION_SEQ()));
+                            Logs.d(TAG, "途经->" + site.getSTAION_NAME());
                         }
                     }else {
-                        if (station1.getSTATION_SEQ() < sequence1 &&
-                                station1.getSTATION_SEQ() > sequence2) {
-                            lines_alternate.add(new Line(station1.getSTAION_NAME(), station1.getSTATION_SEQ()));
-                            Logs.d(TAG, "途经->" + station1.getSTAION_NAME());
+                        if (site.getSTATION_SEQ() < startSeq &&
+                                site.getSTATION_SEQ() > endSeq) {
+                            lines_alternate.add(new Line(site.getSTAION_NAME(), site.getSTATION_SEQ()));
+                            Logs.d(TAG, "途经->" + site.getSTAION_NAME());
                         }
                     }
                 }
@@ -186,12 +186,12 @@ public class TripBusiness {
                 for (int j = 0; j < lines_alternate.size(); j++) {
                     for (i = 0; i < lines_alternate.size() - j - 1; i++) {
                         if (lines_alternate.get(i).index > lines_alternate.get(i + 1).index) {
-                            Line tem = new Line(lines_alternate.get(i).station, lines_alternate.get(i).index);
+                            Line swap = new Line(lines_alternate.get(i).station, lines_alternate.get(i).index);
                             lines_alternate.get(i).index = lines_alternate.get(i + 1).index;
                             lines_alternate.get(i).station = lines_alternate.get(i + 1).station;
 
-                            lines_alternate.get(i + 1).index = tem.index;
-                            lines_alternate.get(i + 1).station = tem.station;
+                            lines_alternate.get(i + 1).index = swap.index;
+                            lines_alternate.get(i + 1).station = swap.station;
                         }
                     }
                 }
