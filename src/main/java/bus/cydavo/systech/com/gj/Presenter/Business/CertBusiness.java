@@ -31,18 +31,18 @@ public class CertBusiness {
         try {
             Gson gson = new Gson();
             String gsonInfo = gson.toJson(body);
-            String temp = InfoSP.getToken(context).replace(".", "-");
+            String token = InfoSP.getToken(context).replace(".", "-");
             Logs.d(TAG, "gsonInfo:" + gsonInfo);
-            String[] tempArray = temp.split("-");
-            Logs.d(TAG, "split:" + tempArray.length);
+            String[] tokenParts = token.split("-");
+            Logs.d(TAG, "split:" + tokenParts.length);
             // 用token的第二段生成密钥和向量
-            result = AESUtil.encrypt(gsonInfo, tempArray[1].substring(0, 16),
-                    tempArray[1].substring(16, 32));
+            result = AESUtil.encrypt(gsonInfo, tokenParts[1].substring(0, 16),
+                    tokenParts[1].substring(16, 32));
             result = result.replace("\n", "");
             result = result.replace("\t", "");
             Logs.d(TAG, "result2:" + result);
-            AESUtil.decrypt(result, tempArray[1].substring(0, 16),
-                    tempArray[1].substring(16, 32));
+            AESUtil.decrypt(result, tokenParts[1].substring(0, 16),
+                    tokenParts[1].substring(16, 32));
         } catch (Exception e) {
             e.printStackTrace();
         }
