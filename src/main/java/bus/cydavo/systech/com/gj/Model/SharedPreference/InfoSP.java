@@ -250,15 +250,15 @@ public class InfoSP {
             String idEncode = (String) infoMap.get("idInfo");
             // The key comes from the token stored at read time, so replacing the token changes the
             // key used here.
-            String tokenEncode = getToken(context);
+            String token = getToken(context);
 
             try {
                 // The token is split on "." or "-", and the second segment gives the key
                 // (characters 0–15) and the IV (characters 16–31). For a 40-character segment,
                 // characters 32–39 are unused. A segment shorter than 32 characters, or a token
                 // with no separator, throws, and the result is null.
-                tokenEncode = tokenEncode.replace(".", "-");
-                String[] strings = (tokenEncode).split("-");
+                token = token.replace(".", "-");
+                String[] strings = (token).split("-");
                 String jmKey = strings[1].substring(0, 16);
                 String jmVI = strings[1].substring(16, 16 + 16);
                 String idInfoStr = AESUtil.decrypt(idEncode, jmKey, jmVI);
