@@ -259,9 +259,9 @@ public class InfoSP {
                 // with no separator, throws, and the result is null.
                 token = token.replace(".", "-");
                 String[] strings = (token).split("-");
-                String jmKey = strings[1].substring(0, 16);
-                String jmVI = strings[1].substring(16, 16 + 16);
-                String idInfoStr = AESUtil.decrypt(idEncode, jmKey, jmVI);
+                String aesKey = strings[1].substring(0, 16);
+                String aesIv = strings[1].substring(16, 16 + 16);
+                String idInfoStr = AESUtil.decrypt(idEncode, aesKey, aesIv);
                 idInfo = new Gson().fromJson(idInfoStr, IdInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
