@@ -68,7 +68,7 @@ public class CodeFragment extends Fragment {
     private Dialog balanceDia;
     private View codeView;
     private int screenWidth;
-    private int SECOND = 15;
+    private int cooldownSeconds = 15;
     private int SECONDS = 30;
     private MyAsyc myAsyc;
     private DialogLoadding dialogLoadding;
@@ -120,7 +120,7 @@ public class CodeFragment extends Fragment {
     };
     private boolean isHide = true;
     private boolean isAutoRun = true;
-    private boolean isRun = false;
+    private boolean isCountingDown = false;
 
 
     public void initRequestQRCodeHandler() {
@@ -159,16 +159,16 @@ public class CodeFragment extends Fragment {
      */
     private void manualRefresh() {
         // An AsyncTask can be executed only once, so a second execute() throws and lands in the
-        // catch. Setting isRun first is what restarts the countdown in the task that is already
-        // looping. Moving the flag after execute() would stop later manual refreshes from ever
-        // counting again.
+        // catch. Setting isCountingDown first is what restarts the countdown in the task that is
+        // already looping. Moving the flag after execute() would stop later manual refreshes from
+        // ever counting again.
         if (null == myAsyc) {
             myAsyc = new MyAsyc();
-            isRun = true;
+            isCountingDown = true;
         }
         try {
-            if (!isRun) {
-                isRun = true;
+            if (!isCountingDown) {
+                isCountingDown = true;
             }
             myAsyc.execute();
         } catch (Exception e) {
@@ -268,8 +268,8 @@ public class CodeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SECOND = 15;
-        isRun = false;
+        cooldownSeconds = 15;
+        isCountingDown = false;
 
     }
 
@@ -303,7 +303,7 @@ public class CodeFragment extends Fragment {
         public void run() {
             // Auto refresh is skipped during a manual countdown, so no second code is produced
             // inside the cooldown.
-            if (isAutoRun && (!isRun)) {
+            if (isAutoRun && (!isCountingDown)) {
                 Logs.d(TAG, "isAutoRun&&!isRun 自动刷新开启且手动刷新关闭");
                 refreshCodesHandler.sendEmptyMessage(0);
             }
@@ -629,7 +629,7 @@ public class CodeFragment extends Fragment {
                 } else {
                     // Ignored while a manual countdown runs. The chain draws a code, then the 15 s
                     // countdown starts only when the balance is above 0.
-                    if (!isRun) {
+                    if (!isCountingDown) {
                         checkCertStatus();
                         try {
                             if (Double.valueOf(AmountUtil.changeF2Y(WalletSP.getBalance(codeView.getContext()))) > 0) {
@@ -671,22 +671,22 @@ public class CodeFragment extends Fragment {
     }
 
     /**
-     * Never finishes: it loops forever, ticking once a second, and only counts down while isRun is
-     * set. From SECOND = 15 it publishes 14, 13 … 0 over about 15 s, so onPostExecute is never
-     * reached.
+     * Never finishes: it loops forever, ticking once a second, and only counts down while
+     * isCountingDown is set. From cooldownSeconds = 15 it publishes 14, 13 … 0 over about 15 s, so
+     * onPostExecute is never reached.
      */
     public class MyAsyc extends AsyncTask<Void, Integer, Void> {
 
         @Override
         protected Void doInBackground(Void... params) {
             while (true) {
-                if (isRun) {
-                    // Floors the counter at 0, so extra ticks before the UI thread clears isRun
-                    // keep publishing 0 instead of going negative.
-                    if (SECOND > 0) {
-                        SECOND--;
+                if (isCountingDown) {
+                    // Floors the counter at 0, so extra ticks before the UI thread clears
+                    // isCountingDown keep publishing 0 instead of going negative.
+                    if (cooldownSeconds > 0) {
+                        cooldownSeconds--;
                     }
-                    publishProgress(Integer.valueOf(SECOND));
+                    publishProgress(Integer.valueOf(cooldownSeconds));
                 }
                 SystemClock.sleep(1000);
             }
@@ -701,12 +701,12 @@ public class CodeFragment extends Fragment {
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             try {
-                if (SECOND > 0) {
+                if (cooldownSeconds > 0) {
                     imgQRCode.setClickable(false);
                     txtRefreshCode.setVisibility(View.VISIBLE);
                     txtRefreshCode.setEnabled(false);
 
-                    txtRefreshCode.setText("(" + SECOND + "s) 后可刷新");
+                    txtRefreshCode.setText("(" + cooldownSeconds + "s) 后可刷新");
                     txtRefreshCode.setTextColor(Color.parseColor("#FFFB546A"));
 
                     try {
@@ -720,12 +720,12 @@ public class CodeFragment extends Fragment {
                 } else {
                     imgQRCode.setClickable(true);
                     // Reset here so the next manual refresh counts a full 15 s again.
-                    SECOND = 15;
+                    cooldownSeconds = 15;
                     SECONDS = 30;
                     txtRefreshCode.setEnabled(true);
                     txtRefreshCode.setText("支付余额(" + (AmountUtil.changeF2Y(WalletSP.getBalance(codeView.getContext()))) + "元)");
                     txtRefreshCode.setTextColor(Color.parseColor("#D9000000"));
-                    isRun = false;
+                    isCountingDown = false;
                 }
 
             } catch (Exception e) {
