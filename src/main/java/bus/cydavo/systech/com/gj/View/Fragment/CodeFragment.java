@@ -70,10 +70,10 @@ public class CodeFragment extends Fragment {
     private int screenWidth;
     private int cooldownSeconds = 15;
     private int SECONDS = 30;
-    private MyAsyc myAsyc;
+    private MyAsyc countdownTask;
     private DialogLoadding dialogLoadding;
     private Handler requestQRCodeHandler;
-    private Handler handler4;
+    private Handler openQRCodeHandler;
     private Window loginWindow;
     private TextView textLogin;
     private Window certWindow;
@@ -87,8 +87,8 @@ public class CodeFragment extends Fragment {
     private static int CURRENT_PAGE = 0;
     private static int INTERVAL = 5;
     private static int[] imgs = new int[]{R.drawable.banner, R.drawable.banner2};
-    private ScheduledExecutorService scheduledExecutorService;
-    private ScheduledExecutorService scheduledExecutorService3;
+    private ScheduledExecutorService bannerExecutor;
+    private ScheduledExecutorService refreshCodesExecutor;
     /**
      * Created on the main thread, so carousel ticks from the executor thread switch images on the
      * UI thread.
@@ -148,9 +148,9 @@ public class CodeFragment extends Fragment {
      * each previous run ends.
      */
     private void automaticRefresh() {
-        if (scheduledExecutorService3 == null) {
-            scheduledExecutorService3 = Executors.newSingleThreadScheduledExecutor();
-            scheduledExecutorService3.scheduleWithFixedDelay(new RefreshCodesTask(), 0, 30, TimeUnit.SECONDS);
+        if (refreshCodesExecutor == null) {
+            refreshCodesExecutor = Executors.newSingleThreadScheduledExecutor();
+            refreshCodesExecutor.scheduleWithFixedDelay(new RefreshCodesTask(), 0, 30, TimeUnit.SECONDS);
         }
     }
 
@@ -162,15 +162,15 @@ public class CodeFragment extends Fragment {
         // catch. Setting isCountingDown first is what restarts the countdown in the task that is
         // already looping. Moving the flag after execute() would stop later manual refreshes from
         // ever counting again.
-        if (null == myAsyc) {
-            myAsyc = new MyAsyc();
+        if (null == countdownTask) {
+            countdownTask = new MyAsyc();
             isCountingDown = true;
         }
         try {
             if (!isCountingDown) {
                 isCountingDown = true;
             }
-            myAsyc.execute();
+            countdownTask.execute();
         } catch (Exception e) {
             Logs.e(TAG, "manualRefresh " + e.toString());
         }
@@ -250,13 +250,13 @@ public class CodeFragment extends Fragment {
     public void onStop() {
         super.onStop();
         isAutoRun = false;
-        if (scheduledExecutorService != null) {
-            scheduledExecutorService.shutdown();
-            scheduledExecutorService = null;
+        if (bannerExecutor != null) {
+            bannerExecutor.shutdown();
+            bannerExecutor = null;
         }
-        if (scheduledExecutorService3 != null) {
-            scheduledExecutorService3.shutdown();
-            scheduledExecutorService3 = null;
+        if (refreshCodesExecutor != null) {
+            refreshCodesExecutor.shutdown();
+            refreshCodesExecutor = null;
             Logs.d(TAG, "scheduledExecutorService3.shutdown()");
         }
 
@@ -278,10 +278,10 @@ public class CodeFragment extends Fragment {
      */
     private void playPic() {
         //通过定时器来实现轮播
-        if (scheduledExecutorService == null) {
-            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        if (bannerExecutor == null) {
+            bannerExecutor = Executors.newSingleThreadScheduledExecutor();
             //每隔5秒执行任务
-            scheduledExecutorService.scheduleWithFixedDelay(new ViewPageTask(), INTERVAL, INTERVAL, TimeUnit.SECONDS);
+            bannerExecutor.scheduleWithFixedDelay(new ViewPageTask(), INTERVAL, INTERVAL, TimeUnit.SECONDS);
         }
     }
 
@@ -602,7 +602,7 @@ public class CodeFragment extends Fragment {
             } else if (1 == state) {
                 // 如果是1，开通二维码
                 OpenQRCodeReq req = new OpenQRCodeReq();
-                OpenQRCodeBusiness.openQRCode(codeView.getContext(), req, handler4);
+                OpenQRCodeBusiness.openQRCode(codeView.getContext(), req, openQRCodeHandler);
                 if (certDia != null) {
                     certDia.dismiss();
                 }
@@ -740,7 +740,7 @@ public class CodeFragment extends Fragment {
      * "amount", which is passed to OpenCardActivity.
      */
     public void initOpenQRCodeHandler() {
-        handler4 = new Handler() {
+        openQRCodeHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
