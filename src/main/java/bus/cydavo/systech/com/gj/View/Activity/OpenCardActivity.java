@@ -95,7 +95,7 @@ public class OpenCardActivity extends BaseAcitivty {
         }
     };
 
-    Handler handler4 = new Handler() {
+    Handler openCardHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             hideLoading();
@@ -325,7 +325,7 @@ public class OpenCardActivity extends BaseAcitivty {
     }
 
     private void openClick() {
-        OpenQRCodeBusiness.openQRCode(this, new OpenQRCodeReq(), handler4);
+        OpenQRCodeBusiness.openQRCode(this, new OpenQRCodeReq(), openCardHandler);
         showLoading();
     }
 
