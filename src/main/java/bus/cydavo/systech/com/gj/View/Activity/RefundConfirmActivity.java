@@ -51,8 +51,8 @@ public class RefundConfirmActivity extends BaseAcitivty {
         setContentView(R.layout.activity_refund_confirm);
         ButterKnife.bind(this);
         registerActivity(this);
-        // The page fills in only after the wallet request answers through handler; until then
-        // textAmount keeps its layout text.
+        // The page fills in only after the wallet request answers through walletHandler; until
+        // then textAmount keeps its layout text.
         updateBalance();
         if (dialogLoadding == null) {
             dialogLoadding = new DialogLoadding(this);
@@ -68,7 +68,7 @@ public class RefundConfirmActivity extends BaseAcitivty {
     /**
      * @Description: 钱包信息更新后刷新余额和可退金额
      */
-    private Handler handler = new Handler() {
+    private Handler walletHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -99,7 +99,7 @@ public class RefundConfirmActivity extends BaseAcitivty {
     }
 
     private void updateBalance() {
-        WalletBusiness.getMyWallet(this, handler);
+        WalletBusiness.getMyWallet(this, walletHandler);
     }
 
     /**
@@ -174,18 +174,18 @@ public class RefundConfirmActivity extends BaseAcitivty {
 
         ttCancel.setOnClickListener(v -> dialog.dismiss());
 
-        // The button is disabled and the loading dialog shown until handler2 answers, so a second
-        // refund cannot be sent meanwhile.
+        // The button is disabled and the loading dialog shown until refundHandler answers, so a
+        // second refund cannot be sent meanwhile.
         ttUpdate.setOnClickListener(v -> {
             dialog.dismiss();
-            RefundBusiness.refund(this, handler2);
+            RefundBusiness.refund(this, refundHandler);
             btnConfirm.setClickable(false);
             btnConfirm.setBackgroundResource(R.drawable.bg_btn_disable);
             dialogLoadding.showDialog();
         });
     }
 
-    private Handler handler2 = new Handler() {
+    private Handler refundHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
