@@ -42,7 +42,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
     private TextView        ttCancel;
     String                  pNVerifyResult;
     String                  cancellationVerifyResult;  /*注销信息验证结果*/
-    Handler                 handler2;           /*注销handler*/
+    Handler                 cancellationHandler;       /*注销handler*/
     private DialogLoadding dialogLoadding;
     /**
      * Countdown seconds before another code can be requested. It is reset on the UI thread and
@@ -142,7 +142,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
         // Submits only when the verifier returns exactly "正确". Any other returned text is shown to
         // the user as the error.
         if ("正确".equals(cancellationVerifyResult = FormatVerifyUtil.identifyingCodeVerify(this, etPhone.getText().toString().trim(), etCode.getText().toString().trim()))){
-            CancellationBusiness.cancel(this, new CancellationReq("cancelAccount", etPhone.getText().toString().trim(), etCode.getText().toString().trim()), handler2);
+            CancellationBusiness.cancel(this, new CancellationReq("cancelAccount", etPhone.getText().toString().trim(), etCode.getText().toString().trim()), cancellationHandler);
         }else {
             ToastUtil.showToast(this, cancellationVerifyResult, 1500);
         }
@@ -202,7 +202,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
      * codes are ignored here.
      */
     public void initCancellationHandler(){
-        handler2 = new Handler(){
+        cancellationHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
