@@ -63,7 +63,7 @@ public class ProfileActivity extends BaseAcitivty {
      * The upload handler and the header handler form a chain: upload result, then header update
      * request, then banner redraw.
      */
-    private Handler handler2, handler3;
+    private Handler uploadHandler, headerHandler;
     private EditText etNick;
     private TextView shoot, album, cancelPhoto, cancelNick, confirmNick;
     //资源
@@ -336,7 +336,7 @@ public class ProfileActivity extends BaseAcitivty {
                 saveBitmap(bm, "DCIM");
                 // Upload only when FileSizeUtil reports a non-zero size for the saved file.
                 if (FileSizeUtil.getFileOrFilesSize(imagePath, 2) != 0.0) {
-                    HttpBusiness.uploadImage(this, imagePath, handler2, true);
+                    HttpBusiness.uploadImage(this, imagePath, uploadHandler, true);
                 }
 
             } catch (Exception e) {
@@ -349,7 +349,7 @@ public class ProfileActivity extends BaseAcitivty {
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 saveBitmap(bitmap, "DCIM");
                 if (FileSizeUtil.getFileOrFilesSize(imagePath, 2) != 0.0) {
-                    HttpBusiness.uploadImage(this, imagePath, handler2, true);
+                    HttpBusiness.uploadImage(this, imagePath, uploadHandler, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public class ProfileActivity extends BaseAcitivty {
             // Re-uploads the file at imagePath when it still decodes.
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             if (bitmap != null) {
-                HttpBusiness.uploadImage(this, imagePath, handler2, true);
+                HttpBusiness.uploadImage(this, imagePath, uploadHandler, true);
             } else {
                 Logs.d(TAG, "bitmap is null");
             }
@@ -465,7 +465,7 @@ public class ProfileActivity extends BaseAcitivty {
     public void initUploadImageHandler() {
         // A successful upload sends the returned file URL as the new header. A missing or empty
         // URL ends the chain silently.
-        handler2 = new Handler() {
+        uploadHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -474,7 +474,7 @@ public class ProfileActivity extends BaseAcitivty {
                     String filePath = bundle.getString("fileUrl");
                     if (!StringUtil.isNullEmpty(filePath)) {
                         ModifyInfoReq req = new ModifyInfoReq("", filePath);
-                        ModifyBusiness.modifyProfile(ProfileActivity.this, req, handler3);
+                        ModifyBusiness.modifyProfile(ProfileActivity.this, req, headerHandler);
                     }
                 }
             }
@@ -486,7 +486,7 @@ public class ProfileActivity extends BaseAcitivty {
      */
     public void initModifyHeadHandler() {
         // Redraws from the URL in InfoSP. A null URL leaves the banner unchanged.
-        handler3 = new Handler() {
+        headerHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
