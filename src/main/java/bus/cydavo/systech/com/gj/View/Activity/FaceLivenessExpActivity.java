@@ -32,8 +32,8 @@ import java.util.HashMap;
  * the reply in the handler.
  */
 public class FaceLivenessExpActivity extends FaceLivenessActivity implements ShootCallback {
-    private Dialog dialog;
-    private Dialog dialog2;
+    private Dialog retryDialog;
+    private Dialog timeoutDialog;
     private DialogLoadding dialogLoadding;
     private String img = "";
     private AlertDialog mDefaultDialog;
@@ -85,7 +85,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
         } else if (status == FaceStatusEnum.Error_DetectTimeout ||
                 status == FaceStatusEnum.Error_LivenessTimeout ||
                 status == FaceStatusEnum.Error_Timeout) {
-            showDia2();
+            showTimeoutDia();
         }
     }
 
@@ -94,11 +94,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
      * show keeps a repeat call from stacking it.
      */
     private void showDiaWithMsg(String msg) {
-        if (dialog == null) {
-            dialog = new Dialog(this, R.style.edit_AlertDialog_style);
-            dialog.setContentView(R.layout.dialog_retry_face);
-            dialog.setCanceledOnTouchOutside(false);
-            Window window = dialog.getWindow();
+        if (retryDialog == null) {
+            retryDialog = new Dialog(this, R.style.edit_AlertDialog_style);
+            retryDialog.setContentView(R.layout.dialog_retry_face);
+            retryDialog.setCanceledOnTouchOutside(false);
+            Window window = retryDialog.getWindow();
             window.getDecorView().setPadding(100, 0, 100, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -114,7 +114,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
             ttContent.setText(msg);
             // Back dismisses the dialog and closes the activity. Returning false lets the system
             // still handle the key.
-            dialog.setOnKeyListener((dialog, keyCode, event) -> {
+            retryDialog.setOnKeyListener((dialog, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (dialog != null) {
                         dialog.dismiss();
@@ -125,7 +125,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
                 return false;
             });
             cancel.setOnClickListener(v -> {
-                dialog.cancel();
+                retryDialog.cancel();
                 finish();
             });
 
@@ -135,24 +135,24 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
                 startPreview();
                 btnShoot.setClickable(true);
                 btnShoot.setBackgroundResource(R.drawable.bg_btn);
-                dialog.dismiss();
+                retryDialog.dismiss();
             });
         }
         if (ttContent != null) ttContent.setText(msg);
-        dialog.dismiss();
-        dialog.show();
+        retryDialog.dismiss();
+        retryDialog.show();
     }
 
     /**
      * Timeout dialog, also built once. Its only button restarts the preview and then finishes, so
      * the user leaves this screen either way.
      */
-    private void showDia2() {
-        if (dialog2 == null) {
-            dialog2 = new Dialog(this, R.style.edit_AlertDialog_style);
-            dialog2.setContentView(R.layout.dialog_single_btn);
-            dialog2.setCanceledOnTouchOutside(false);
-            Window window = dialog2.getWindow();
+    private void showTimeoutDia() {
+        if (timeoutDialog == null) {
+            timeoutDialog = new Dialog(this, R.style.edit_AlertDialog_style);
+            timeoutDialog.setContentView(R.layout.dialog_single_btn);
+            timeoutDialog.setCanceledOnTouchOutside(false);
+            Window window = timeoutDialog.getWindow();
             window.getDecorView().setPadding(100, 0, 100, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -164,7 +164,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
             content = window.findViewById(R.id.tt_content);
             confirm = window.findViewById(R.id.tt_confirm);
             content.setText("采集超时");
-            dialog2.setOnKeyListener((dialog, keyCode, event) -> {
+            timeoutDialog.setOnKeyListener((dialog, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (dialog != null) {
                         dialog.dismiss();
@@ -176,12 +176,12 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
             });
             confirm.setOnClickListener(v -> {
                 startPreview();
-                dialog2.dismiss();
+                timeoutDialog.dismiss();
                 finish();
             });
         }
-        dialog2.dismiss();
-        dialog2.show();
+        timeoutDialog.dismiss();
+        timeoutDialog.show();
     }
 
     @Override
