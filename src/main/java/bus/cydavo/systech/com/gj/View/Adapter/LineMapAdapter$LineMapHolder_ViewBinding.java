@@ -29,11 +29,11 @@ public class LineMapAdapter$LineMapHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llOblique2 = Utils.findRequiredViewAsType(source, R.id.ll_oblique, "field 'llOblique2'", LinearLayout.class);
-    target.olUp2 = Utils.findRequiredViewAsType(source, R.id.ol_up, "field 'olUp2'", ObliqueLine.class);
-    target.olDown2 = Utils.findRequiredViewAsType(source, R.id.ol_down, "field 'olDown2'", ObliqueLine.class);
+    target.llOblique = Utils.findRequiredViewAsType(source, R.id.ll_oblique, "field 'llOblique'", LinearLayout.class);
+    target.olUp = Utils.findRequiredViewAsType(source, R.id.ol_up, "field 'olUp'", ObliqueLine.class);
+    target.olDown = Utils.findRequiredViewAsType(source, R.id.ol_down, "field 'olDown'", ObliqueLine.class);
     target.llCenter = Utils.findRequiredViewAsType(source, R.id.ll_center, "field 'llCenter'", LinearLayout.class);
-    target.imCarCenter1 = Utils.findRequiredViewAsType(source, R.id.img_car_center1, "field 'imCarCenter1'", ImageView.class);
+    target.imgCarCenter1 = Utils.findRequiredViewAsType(source, R.id.img_car_center1, "field 'imgCarCenter1'", ImageView.class);
     target.imgCarCenter2 = Utils.findRequiredViewAsType(source, R.id.img_car_center2, "field 'imgCarCenter2'", ImageView.class);
     target.imgStationCenter = Utils.findRequiredViewAsType(source, R.id.img_station_center, "field 'imgStationCenter'", ImageView.class);
     target.ttStationCenter = Utils.findRequiredViewAsType(source, R.id.tt_station_center, "field 'ttStationCenter'", TextView.class);
@@ -67,11 +67,11 @@ public class LineMapAdapter$LineMapHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.llOblique2 = null;
-    target.olUp2 = null;
-    target.olDown2 = null;
+    target.llOblique = null;
+    target.olUp = null;
+    target.olDown = null;
     target.llCenter = null;
-    target.imCarCenter1 = null;
+    target.imgCarCenter1 = null;
     target.imgCarCenter2 = null;
     target.imgStationCenter = null;
     target.ttStationCenter = null;

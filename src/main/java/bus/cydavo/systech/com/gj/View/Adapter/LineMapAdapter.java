@@ -170,21 +170,21 @@ public class LineMapAdapter extends RecyclerView.Adapter<LineMapAdapter.LineMapH
                 //需要给斜线
                 if (lineMap.isNextMultiple()) {
                     //下一站也是多线路的不需要加下部斜线
-                    holder.llOblique2.setVisibility(View.GONE);
+                    holder.llOblique.setVisibility(View.GONE);
                     Logs.d(TAG,"多线路->多线路");
                 } else {
                     Logs.d(TAG,"多线路->单线路");
                     //如果是最后一站则不显示
                     if (position != lineMaps.size() - 1) {
-                        holder.llOblique2.setVisibility(View.VISIBLE);
+                        holder.llOblique.setVisibility(View.VISIBLE);
                         // These direction flags are the opposite of the single-to-branch case
                         // below, which passes false. The same ObliqueLine pair then slants the
                         // other way.
-                        holder.olDown2.setPointRight(true);
-                        holder.olUp2.setPointRight(true);
-                        holder.olDown2.setUp(false);
+                        holder.olDown.setPointRight(true);
+                        holder.olUp.setPointRight(true);
+                        holder.olDown.setUp(false);
                     } else {
-                        holder.llOblique2.setVisibility(View.GONE);
+                        holder.llOblique.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -196,9 +196,9 @@ public class LineMapAdapter extends RecyclerView.Adapter<LineMapAdapter.LineMapH
                 holder.ttStationCenter.setText(stationInfo.get("mainName"));
                 //到站离站
                 if ("1".equals(stationInfo.get("mainArrive"))) {
-                    holder.imCarCenter1.setVisibility(View.VISIBLE);
+                    holder.imgCarCenter1.setVisibility(View.VISIBLE);
                 } else {
-                    holder.imCarCenter1.setVisibility(View.INVISIBLE);
+                    holder.imgCarCenter1.setVisibility(View.INVISIBLE);
                 }
                 if ("1".equals(stationInfo.get("mainLeave"))) {
                     holder.imgCarCenter2.setVisibility(View.VISIBLE);
@@ -222,15 +222,15 @@ public class LineMapAdapter extends RecyclerView.Adapter<LineMapAdapter.LineMapH
                 //需要给斜线
                 if (lineMap.isNextMultiple()) {
                     Logs.d(TAG,"下一站是支线路");
-                    holder.llOblique2.setVisibility(View.VISIBLE);
+                    holder.llOblique.setVisibility(View.VISIBLE);
                     // A single row followed by a branch row draws diagonals with the
                     // right-pointing flag off.
-                    holder.olDown2.setPointRight(false);
-                    holder.olUp2.setPointRight(false);
-                    holder.olDown2.setUp(false);
+                    holder.olDown.setPointRight(false);
+                    holder.olUp.setPointRight(false);
+                    holder.olDown.setUp(false);
                 } else {
                     Logs.d(TAG,"下一站是单线路");
-                    holder.llOblique2.setVisibility(View.GONE);
+                    holder.llOblique.setVisibility(View.GONE);
                 }
             }
             //点击事件
@@ -298,16 +298,16 @@ public class LineMapAdapter extends RecyclerView.Adapter<LineMapAdapter.LineMapH
      */
     public class LineMapHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ll_oblique)
-        LinearLayout llOblique2;
+        LinearLayout llOblique;
         @BindView(R.id.ol_up)
-        ObliqueLine olUp2;
+        ObliqueLine olUp;
         @BindView(R.id.ol_down)
-        ObliqueLine olDown2;
+        ObliqueLine olDown;
         @BindView(R.id.ll_center)
         LinearLayout llCenter;
 
         @BindView(R.id.img_car_center1)
-        ImageView imCarCenter1;
+        ImageView imgCarCenter1;
         @BindView(R.id.img_car_center2)
         ImageView imgCarCenter2;
         @BindView(R.id.img_station_center)
