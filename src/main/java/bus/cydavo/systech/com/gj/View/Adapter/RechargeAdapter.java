@@ -40,13 +40,13 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
     private int year,month;
     private RechargeHolder lastHolder;
 
-    public RechargeAdapter(Context c, List<WalletRecord> une, Handler handler, boolean isLimit, int year, int month) {
+    public RechargeAdapter(Context c, List<WalletRecord> records, Handler handler, boolean isLimit, int year, int month) {
         this.context = c;
         this.handler=handler;
         this.isLimit=isLimit;
         this.year=year;
         this.month=month;
-        listRecharges = une;
+        listRecharges = records;
     }
 
 
@@ -60,21 +60,21 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
     @Override
     public void onBindViewHolder(final RechargeHolder holder, int position) {
         try {
-            final WalletRecord une = listRecharges.get(position);
-            holder.textAmount.setText(AmountUtil.strChangeF2Y(une.getTradeAmount()));
-            holder.textTime.setText(une.getTradeTime());
-            if ("0".equals(une.getTradeType())){
+            final WalletRecord record = listRecharges.get(position);
+            holder.textAmount.setText(AmountUtil.strChangeF2Y(record.getTradeAmount()));
+            holder.textTime.setText(record.getTradeTime());
+            if ("0".equals(record.getTradeType())){
                 holder.imgRecharge.setImageResource(R.drawable.recharge_golden);
-                holder.textSource.setText("钱包充值-来自"+ TradeTypeUtil.getTradeSource(une.getTradeSource()));
-            }else if ("4".equals(une.getTradeType())){
+                holder.textSource.setText("钱包充值-来自"+ TradeTypeUtil.getTradeSource(record.getTradeSource()));
+            }else if ("4".equals(record.getTradeType())){
                 holder.imgRecharge.setImageResource(R.drawable.open_card_golden);
-                holder.textSource.setText("乘车卡开卡-来自"+ TradeTypeUtil.getTradeSource(une.getTradeSource()));
+                holder.textSource.setText("乘车卡开卡-来自"+ TradeTypeUtil.getTradeSource(record.getTradeSource()));
             }
-            if ("0".equals(une.getElectronicInvoice())){
+            if ("0".equals(record.getElectronicInvoice())){
                 holder.ttBill.setText("未开票");
-            }else if ("1".equals(une.getElectronicInvoice())){
+            }else if ("1".equals(record.getElectronicInvoice())){
                 holder.ttBill.setText("已开票");
-            }else if ("2".equals(une.getElectronicInvoice())){
+            }else if ("2".equals(record.getElectronicInvoice())){
                 holder.ttBill.setText("已退款");
             }
 
@@ -98,9 +98,9 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
                 Bundle bundle = new Bundle();
                 // Only the last row shows the link, so the year and month sent are those of the
                 // last record.
-                bundle.putInt("year", une.getYearAgo());
-                bundle.putInt("month", une.getMonthAgo());
-                Logs.d(TAG, "bundle.putInt: year:" + une.getYearAgo() + "  month:" + une.getMonthAgo());
+                bundle.putInt("year", record.getYearAgo());
+                bundle.putInt("month", record.getMonthAgo());
+                Logs.d(TAG, "bundle.putInt: year:" + record.getYearAgo() + "  month:" + record.getMonthAgo());
                 message.setData(bundle);
                 // handleMessage is called directly, so the host code runs at once on the click's
                 // thread rather than through the message queue.
@@ -113,11 +113,11 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
             // For the first record of a month, the header shows the month taken from tradeTime.
             // For example, a time shaped like yyyy-07-dd gives "7月", because parseInt drops the
             // leading zero.
-            if (une.isFirst()) {
+            if (record.isFirst()) {
                 try {
-                    String month=une.getTradeTime().split("-")[1];
-                    int month1=Integer.parseInt(month);
-                    holder.ttCurrentMonth.setText(month1+"月");
+                    String month=record.getTradeTime().split("-")[1];
+                    int monthNumber=Integer.parseInt(month);
+                    holder.ttCurrentMonth.setText(monthNumber+"月");
                     holder.ttCurrentMonth.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     Logs.e(TAG, "在截取月份时出错");

@@ -39,13 +39,13 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.RefundHold
     private int year,month;
     private RefundHolder lastHolder;
 
-    public RefundAdapter(Context c, List<WalletRecord> une, Handler handler, boolean isLimit, int year, int month) {
+    public RefundAdapter(Context c, List<WalletRecord> records, Handler handler, boolean isLimit, int year, int month) {
         this.context = c;
         this.handler=handler;
         this.isLimit=isLimit;
         this.year=year;
         this.month=month;
-        listRefunds = une;
+        listRefunds = records;
     }
 
 
@@ -59,24 +59,24 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.RefundHold
     @Override
     public void onBindViewHolder(final RefundHolder holder, int position) {
         try {
-            final WalletRecord une = listRefunds.get(position);
-            holder.textAmount.setText(AmountUtil.strChangeF2Y(une.getTradeAmount()));
-            holder.textTime.setText(une.getTradeTime());
-            holder.textState.setText(TradeTypeUtil.getTradeType(une.getTradeStatus()));
+            final WalletRecord record = listRefunds.get(position);
+            holder.textAmount.setText(AmountUtil.strChangeF2Y(record.getTradeAmount()));
+            holder.textTime.setText(record.getTradeTime());
+            holder.textState.setText(TradeTypeUtil.getTradeType(record.getTradeStatus()));
             // A null status is shown like any status other than "1", so the row is fully
             // bound.
-            if ("1".equals(une.getTradeStatus())) {
+            if ("1".equals(record.getTradeStatus())) {
                 holder.textState.setTextColor(Color.parseColor("#848484"));
             } else {
                 holder.textState.setTextColor(Color.parseColor("#E02020"));
             }
 
 
-            if (une.isFirst()) {
+            if (record.isFirst()) {
                 try {
-                    String month=une.getTradeTime().split("-")[1];
-                    int month1=Integer.parseInt(month);
-                    holder.ttCurrentMonth.setText(month1+"月");
+                    String month=record.getTradeTime().split("-")[1];
+                    int monthNumber=Integer.parseInt(month);
+                    holder.ttCurrentMonth.setText(monthNumber+"月");
                     holder.ttCurrentMonth.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     Logs.e(TAG, "在截取月份时出错");
@@ -120,8 +120,8 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.RefundHold
                 // what 100 marks a refund-history request. The recharge list sends 99.
                 message.what = 100;
                 Bundle bundle = new Bundle();
-                bundle.putInt("year", une.getYearAgo());
-                bundle.putInt("month", une.getMonthAgo());
+                bundle.putInt("year", record.getYearAgo());
+                bundle.putInt("month", record.getMonthAgo());
                 message.setData(bundle);
                 // The host handles the message synchronously here, not through the message queue.
                 handler.handleMessage(message);
