@@ -20,30 +20,30 @@ import java.util.Map;
 public class StaticData {
     private static String TAG = StaticData.class.getSimpleName();
     /**
-     * Keys are two digits, category then subtype. map holds "category-subtype" labels and map2
-     * holds the subtype text alone.
+     * Keys are two digits, category then subtype. problemLabels holds "category-subtype" labels
+     * and problemSubtypeLabels holds the subtype text alone.
      */
-    private static Map<String, String> map = new HashMap<>();
-    private static Map<String, String> map2 = new HashMap<>();
+    private static Map<String, String> problemLabels = new HashMap<>();
+    private static Map<String, String> problemSubtypeLabels = new HashMap<>();
 
     static {
-        map.put("00", "APP相关问题-优化建议");
-        map.put("01", "APP相关问题-闪退");
-        map.put("02", "APP相关问题-其他问题");
-        map.put("10", "出行相关问题-推荐线路不是最佳路径");
-        map.put("11", "出行相关问题-时刻表不准");
-        map.put("12", "出行相关问题-其他问题");
-        map.put("20", "乘车相关问题-实名认证相关问题");
-        map.put("21", "乘车相关问题-如何开通");
+        problemLabels.put("00", "APP相关问题-优化建议");
+        problemLabels.put("01", "APP相关问题-闪退");
+        problemLabels.put("02", "APP相关问题-其他问题");
+        problemLabels.put("10", "出行相关问题-推荐线路不是最佳路径");
+        problemLabels.put("11", "出行相关问题-时刻表不准");
+        problemLabels.put("12", "出行相关问题-其他问题");
+        problemLabels.put("20", "乘车相关问题-实名认证相关问题");
+        problemLabels.put("21", "乘车相关问题-如何开通");
 
-        map2.put("00", "优化建议");
-        map2.put("01", "闪退");
-        map2.put("02", "其他问题");
-        map2.put("10", "推荐线路不是最佳路径");
-        map2.put("11", "时刻表不准");
-        map2.put("12", "其他问题");
-        map2.put("20", "实名认证相关问题");
-        map2.put("21", "如何开通");
+        problemSubtypeLabels.put("00", "优化建议");
+        problemSubtypeLabels.put("01", "闪退");
+        problemSubtypeLabels.put("02", "其他问题");
+        problemSubtypeLabels.put("10", "推荐线路不是最佳路径");
+        problemSubtypeLabels.put("11", "时刻表不准");
+        problemSubtypeLabels.put("12", "其他问题");
+        problemSubtypeLabels.put("20", "实名认证相关问题");
+        problemSubtypeLabels.put("21", "如何开通");
     }
 
     //首页遗失管理
@@ -115,11 +115,11 @@ public class StaticData {
      * also returns null.
      */
     public static String getProblem(int position, int sub) {
-        return map.get("" + position + sub);
+        return problemLabels.get("" + position + sub);
     }
 
     public static String getSmallType(int position, int sub) {
-        return map2.get("" + position + sub);
+        return problemSubtypeLabels.get("" + position + sub);
     }
 
 }
