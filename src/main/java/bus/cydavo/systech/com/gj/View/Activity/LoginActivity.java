@@ -168,14 +168,14 @@ public class LoginActivity extends BaseAcitivty {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    Bundle bundle0 = msg.getData();
-                    etPhone.setText(bundle0.getString("tel"));
+                    Bundle selected = msg.getData();
+                    etPhone.setText(selected.getString("tel"));
                     popWindow.dismiss();
                     break;
                 case 1:
-                    Bundle bundle1 = msg.getData();
-                    dataList.remove(bundle1.getString("tel"));
-                    VersionSP.getInstance().delAccount(LoginActivity.this, bundle1.getString("tel"));
+                    Bundle removed = msg.getData();
+                    dataList.remove(removed.getString("tel"));
+                    VersionSP.getInstance().delAccount(LoginActivity.this, removed.getString("tel"));
                     // Reloads the accounts and shows the popup again, so the removed entry
                     // disappears.
                     initPop();
