@@ -27,9 +27,9 @@ public class FeedbackInfoActivity extends BaseAcitivty {
     @BindView(R.id.tt_type)
     TextView ttQType;//问题类型
     @BindView(R.id.tt_q_time)
-    TextView ttTime2;//问题描述时间
+    TextView ttAskTime;//问题描述时间
     @BindView(R.id.tt_a_time)
-    TextView ttTime1;//回复时间
+    TextView ttReplyTime;//回复时间
     @BindView(R.id.rl_question)
     RelativeLayout rlQuestion;//问题的父布局
     @BindView(R.id.rl_answer)
@@ -61,12 +61,12 @@ public class FeedbackInfoActivity extends BaseAcitivty {
             MyFeedbackResp f = (MyFeedbackResp) bundle.getSerializable("feedback");
             ttQType.setText(StaticData.getProblem(f.getLargeType(), f.getSmallType()));
             ttQContent.setText(f.getDescription());
-            ttTime2.setText(f.getCreateTime());
+            ttAskTime.setText(f.getCreateTime());
             // A status of "1" means a reply exists. Any other value, including null, hides the
             // reply block.
             if ("1".equals(f.getFeedbackStatus())) {
                 ttAContent.setText(f.getBackContent());
-                ttTime1.setText(f.getUpdateTime());
+                ttReplyTime.setText(f.getUpdateTime());
             } else {
                 rlAnswer.setVisibility(View.GONE);
             }

@@ -33,8 +33,8 @@ public class FeedbackInfoActivity_ViewBinding implements Unbinder {
     target.rlQuestion = Utils.findRequiredViewAsType(source, R.id.rl_question, "field 'rlQuestion'", RelativeLayout.class);
     target.ttAContent = Utils.findRequiredViewAsType(source, R.id.tt_answer_content, "field 'ttAContent'", TextView.class);
     target.ttQContent = Utils.findRequiredViewAsType(source, R.id.tt_question_content, "field 'ttQContent'", TextView.class);
-    target.ttTime1 = Utils.findRequiredViewAsType(source, R.id.tt5, "field 'ttTime1'", TextView.class);
-    target.ttTime2 = Utils.findRequiredViewAsType(source, R.id.tt_6, "field 'ttTime2'", TextView.class);
+    target.ttReplyTime = Utils.findRequiredViewAsType(source, R.id.tt5, "field 'ttReplyTime'", TextView.class);
+    target.ttAskTime = Utils.findRequiredViewAsType(source, R.id.tt_6, "field 'ttAskTime'", TextView.class);
     target.ttQType = Utils.findRequiredViewAsType(source, R.id.tt_3, "field 'ttQType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131296309 = view;
@@ -59,8 +59,8 @@ public class FeedbackInfoActivity_ViewBinding implements Unbinder {
     target.rlQuestion = null;
     target.ttAContent = null;
     target.ttQContent = null;
-    target.ttTime1 = null;
-    target.ttTime2 = null;
+    target.ttReplyTime = null;
+    target.ttAskTime = null;
     target.ttQType = null;
 
     // Detaching the listener stops the back view from holding the activity through the anonymous
