@@ -51,8 +51,8 @@ public class WalletDetailActivity extends BaseAcitivty {
     TextView ttNone;
     TextView ttRefresh;
 
-    View viewLine1;
-    View viewLine2;
+    View viewRechargeLine;
+    View viewRefundLine;
 
     /**
      * Each list keeps its own year and month cursor, so stepping back through one list never moves
@@ -372,8 +372,8 @@ public class WalletDetailActivity extends BaseAcitivty {
      */
     private void rechargeClick() {
         isRefundSelected = false;
-        viewLine1.setVisibility(View.VISIBLE);
-        viewLine2.setVisibility(View.INVISIBLE);
+        viewRechargeLine.setVisibility(View.VISIBLE);
+        viewRefundLine.setVisibility(View.INVISIBLE);
         if (listRecharges != null && listRecharges.size() > 0) {
             includeNone.setVisibility(View.GONE);
         } else {
@@ -394,8 +394,8 @@ public class WalletDetailActivity extends BaseAcitivty {
      */
     private void refundClick() {
         isRefundSelected = true;
-        viewLine1.setVisibility(View.INVISIBLE);
-        viewLine2.setVisibility(View.VISIBLE);
+        viewRechargeLine.setVisibility(View.INVISIBLE);
+        viewRefundLine.setVisibility(View.VISIBLE);
         if (isFirstClick) {
             isFirstClick = false;
             getRefundRecord(TimeUtil.getYear(), TimeUtil.getMonth());

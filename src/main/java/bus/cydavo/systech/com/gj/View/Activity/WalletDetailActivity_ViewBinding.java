@@ -56,8 +56,8 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
     target.includeNone = Utils.findRequiredView(source, R.id.include_none, "field 'includeNone'");
     target.ttNone = Utils.findRequiredViewAsType(source, R.id.tt_none, "field 'ttNone'", TextView.class);
     target.ttRefresh = Utils.findRequiredViewAsType(source, R.id.tt_refresh, "field 'ttRefresh'", TextView.class);
-    target.viewLine1 = Utils.findRequiredView(source, R.id.view_line1, "field 'viewLine1'");
-    target.viewLine2 = Utils.findRequiredView(source, R.id.view_line2, "field 'viewLine2'");
+    target.viewRechargeLine = Utils.findRequiredView(source, R.id.view_line1, "field 'viewRechargeLine'");
+    target.viewRefundLine = Utils.findRequiredView(source, R.id.view_line2, "field 'viewRefundLine'");
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,8 +81,8 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
     target.includeNone = null;
     target.ttNone = null;
     target.ttRefresh = null;
-    target.viewLine1 = null;
-    target.viewLine2 = null;
+    target.viewRechargeLine = null;
+    target.viewRefundLine = null;
 
     // Listeners are cleared so the views no longer hold the activity.
     viewTextFirstType.setOnClickListener(null);
