@@ -54,22 +54,22 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Dispatch is by holder class. The footer reads no record, so it never indexes past
             // the list.
             if (holder instanceof SearchHolder) {
-                SearchHolder holder1 = (SearchHolder) holder;
+                SearchHolder searchHolder = (SearchHolder) holder;
                 TransferSearchRecord record = records.get(position);
-                holder1.ttRecord.setText(record.getStartStation() + " -> " + record.getEndStation());
-                holder1.imgDel.setOnClickListener(v -> {
+                searchHolder.ttRecord.setText(record.getStartStation() + " -> " + record.getEndStation());
+                searchHolder.imgDel.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onDelClick(position, record);
                     }
                 });
-                holder1.rl_out.setOnClickListener(v -> {
+                searchHolder.rl_out.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onItemClick(position, record);
                     }
                 });
             } else if (holder instanceof FooterHolder) {
-                FooterHolder holder2 = (FooterHolder) holder;
-                holder2.tt_clean.setOnClickListener(v -> {
+                FooterHolder footerHolder = (FooterHolder) holder;
+                footerHolder.tt_clean.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onClear();
                     }
