@@ -64,7 +64,7 @@ public class AccountAdapter extends BaseAdapter {
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_down_list, null, false);
             ViewHolder holder = new ViewHolder();
-            holder.textView1 = convertView.findViewById(R.id.tv);
+            holder.tvAccount = convertView.findViewById(R.id.tv);
             holder.imgDel = convertView.findViewById(R.id.img_delete);
             convertView.setTag(holder);
         }
@@ -77,7 +77,7 @@ public class AccountAdapter extends BaseAdapter {
 
         // Listeners are set again on each bind, so a recycled row reports its current text, read
         // when the tap happens.
-        holder.textView1.setOnClickListener(v -> {
+        holder.tvAccount.setOnClickListener(v -> {
             Message message = Message.obtain();
             message.what=0;
             Bundle bundle=new Bundle();
@@ -101,7 +101,7 @@ public class AccountAdapter extends BaseAdapter {
     }
 
     public class ViewHolder {
-        public TextView textView1;
+        public TextView tvAccount;
         public ImageView imgDel;
 
     }
