@@ -44,7 +44,7 @@ public class StationSearchActivity extends BaseAcitivty implements TextWatcher, 
     RecyclerView rcRecord;
     TextView    ttCancel;
     private Dialog dialogClean;
-    private TextView ttConfirm, ttCancel2;
+    private TextView ttDialogConfirm, ttDialogCancel;
     private List<LineStationSearchResp> result = new ArrayList<>();
     private List<LineStationSearchResp> records = new ArrayList<>();
     private StationLineAdapter adapter = null;
@@ -196,14 +196,14 @@ public class StationSearchActivity extends BaseAcitivty implements TextWatcher, 
             Window window = dialogClean.getWindow();
             TextView tt_hint = window.findViewById(R.id.tt_hint);
             tt_hint.setText("清除搜索历史?");
-            ttConfirm = window.findViewById(R.id.tt_confirm);
-            ttCancel2 = window.findViewById(R.id.tt_cancel);
-            ttConfirm.setOnClickListener(v -> {
+            ttDialogConfirm = window.findViewById(R.id.tt_confirm);
+            ttDialogCancel = window.findViewById(R.id.tt_cancel);
+            ttDialogConfirm.setOnClickListener(v -> {
                 if (dialogClean != null)
                     dialogClean.dismiss();
                 cleanRecord();
             });
-            ttCancel2.setOnClickListener(v -> {
+            ttDialogCancel.setOnClickListener(v -> {
                 if (dialogClean != null)
                     dialogClean.dismiss();
             });
