@@ -130,10 +130,10 @@ public class DiscoverFragment extends Fragment {
             // Starts at the middle of the adapter's count, e.g. a count of 2 gives position 1.
             int startIndex = bannerAdapter.getCount() / 2;
             viewpager_banner.setCurrentItem(startIndex);
-            int parotOutsize = (int) (offset / 2);
+            int pointWidth = (int) (offset / 2);
             int pointSize = (int) (offset / 2);
             int pointDis = pointSize;
-            lin_point.setViewSize(parotOutsize, pointSize, pointDis);
+            lin_point.setViewSize(pointWidth, pointSize, pointDis);
             lin_point.setDefaultFocusResource(R.drawable.bg_gray_half_circle);
             lin_point.setDefaultUnfocusResource(R.drawable.bg_white_half_circle_stroke);
             lin_point.addPointView(images.size());
