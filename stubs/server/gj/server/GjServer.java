@@ -421,7 +421,7 @@ public class GjServer {
                     if (l != null && l.j.has("notices")) for (JsonElement e : l.j.getAsJsonArray("notices"))
                         ns.add(o("title", e.getAsJsonArray().get(0), "msg", e.getAsJsonArray().get(1), "createTime", e.getAsJsonArray().get(2)));
                     if (l != null) for (int d = 0; d < 2; d++) {
-                        int[] busy = busy(l, d);
+                        int[] busy = movingBusesPerStop(l, d);
                         for (Stop t : l.dir.get(d))
                             r.add(put(lineRow(l, d), "stationName", t.name, "stationId", t.id, "labelNo", "" + t.label, "lat", t.gcj[0], "lng", t.gcj[1], "distance", (float) t.at,
                                     "busType", s(l.j, "busType"), "state", 1 + Math.min(2, busy[t.label - 1])));
@@ -455,7 +455,7 @@ public class GjServer {
                 return sections();
             case "realTimeTram/getTramStatus":
                 for (Line l : trams) for (int d = 0; d < 2; d++) for (int k = 0; k < l.buses; k++) {
-                    double[] v = veh(l, d, k);
+                    double[] v = vehicleAt(l, d, k);
                     List<Stop> st = l.dir.get(d);
                     Stop a = st.get((int) v[0]), nx = st.get(Math.min((int) v[0] + 1, st.size() - 1));
                     String sx = d == 0 ? "（上）" : "（下）";
@@ -481,7 +481,7 @@ public class GjServer {
             case "BusService/services/BusService/getBusInfoByLineNo": {
                 Line l = line(s(b, "lineNo"));
                 if (l != null) for (int d = 0; d < 2; d++) for (int k = 0; k < l.buses; k++) {
-                    double[] v = veh(l, d, k);
+                    double[] v = vehicleAt(l, d, k);
                     r.add(o("busNo", busNo(l, d, k), "lineNo", l.no, "lat", v[1], "lng", v[2], "busType", l.j.get("busType"), "velocity", v[3] > 0 ? 0 : l.speed * 3.6,
                             "siteTime", now(), "runState", 1, "isStation", (v[3] > 0 ? 1 : -1) * ((int) v[0] + 1), "isUpDown", d, "orientation", v[4]));
                 }
@@ -492,7 +492,7 @@ public class GjServer {
             case "WifiBusInterface/transfer/bus!getBusWaiting.action": {
                 Line l = line(s(b, "lineName", "lineNo"));
                 if (l == null) throw fail("线路不存在");
-                int d = n(b, 0, "isUpDown") == 1 ? 1 : 0, sn = n(b, 1, "stationNum"), c[] = busy(l, d);
+                int d = n(b, 0, "isUpDown") == 1 ? 1 : 0, sn = n(b, 1, "stationNum"), c[] = movingBusesPerStop(l, d);
                 List<Stop> st = l.dir.get(d);
                 JsonArray pts = new JsonArray(), states = new JsonArray();
                 for (int i = 0; i < st.size() - 1; i++) states.add(o("state", "" + (1 + Math.min(2, c[i])), "labelNo", "" + (i + 1)));
@@ -502,12 +502,12 @@ public class GjServer {
                         r.add(o("stationId", t.id, "stationName", t.name, "labelNo", "" + t.label, "lat", t.gcj[0], "lng", t.gcj[1]));
                         pts.add(o("lat", t.gcj[0], "lng", t.gcj[1]));
                     }
-                    double[] v = veh(l, d, 0);
+                    double[] v = vehicleAt(l, d, 0);
                     return bare(o("isUpDown", "" + d, "lineInfo", l.name + " " + st.get(0).name + "-" + end(l, d).name, "stations", r, "points", pts, "states", states,
                             "busInfo", o("busNo", busNo(l, d, 0), "lat", v[1], "lng", v[2], "busType", l.j.get("busType"))));
                 }
                 for (int k = 0; k < l.buses; k++) { // buses before stationNum
-                    double[] v = veh(l, d, k);
+                    double[] v = vehicleAt(l, d, k);
                     Stop a = st.get((int) v[0]);
                     if (a.label <= sn && sn <= st.size() && r.size() < n(b, 50, "len"))
                         r.add(o("busNo", busNo(l, d, k), "isStation", "" + (v[3] > 0 ? a.label : -a.label), "lat", "" + v[1], "lng", "" + v[2], "away", "" + (sn - a.label),
@@ -640,7 +640,7 @@ public class GjServer {
             }
             // ---- custom bus ----
             case "travel/queryBusType":
-                return abs(seed.get("busTypes"));
+                return withAbsoluteUrls(seed.get("busTypes"));
             case "travel/addCustomBus":
                 u = me();
                 for (String k : new String[]{"customTitle", "startSite", "endSite", "startTime"}) if (s(b, k).isEmpty()) throw fail("请填写完整");
@@ -688,7 +688,7 @@ public class GjServer {
                 return find(me().lost, "itemId", b.has("itemId") ? s(b, "itemId") : any(b, ""));
             // ---- misc ----
             case "index/v1/query": {
-                JsonObject h = abs(seed.get("home")).getAsJsonObject();
+                JsonObject h = withAbsoluteUrls(seed.get("home")).getAsJsonObject();
                 JsonArray w = seed.getAsJsonObject("weather").getAsJsonArray(s(h, "city"));
                 for (JsonElement e : h.getAsJsonArray("banner")) r.add(o("bannerUrl", e));
                 h.remove("city");
@@ -856,7 +856,7 @@ public class GjServer {
     }
 
     /** Vehicle k of direction d now: {stop index last reached, lat, lng, 1 if at it, bearing}; vehicles loop evenly spaced. */
-    static double[] veh(Line l, int d, int k) {
+    static double[] vehicleAt(Line l, int d, int k) {
         List<Stop> st = l.dir.get(d);
         double len = end(l, d).at, s = (ms() / 1000.0 * l.speed + (k + d / 2.0) * len / l.buses) % len;
         int i = 0;
@@ -868,10 +868,10 @@ public class GjServer {
                 (Math.toDegrees(Math.atan2(b.lng - a.lng, b.lat - a.lat)) + 360) % 360};
     }
 
-    static int[] busy(Line l, int d) {
+    static int[] movingBusesPerStop(Line l, int d) {
         int[] c = new int[l.dir.get(d).size()];
         for (int k = 0; k < l.buses; k++) {
-            double[] v = veh(l, d, k);
+            double[] v = vehicleAt(l, d, k);
             if (v[3] == 0) c[(int) v[0]]++;
         }
         return c;
@@ -945,7 +945,7 @@ public class GjServer {
         return Integer.parseInt(hm.split(":")[0]) * 60 + Integer.parseInt(hm.split(":")[1]);
     }
 
-    JsonElement abs(JsonElement e) {
+    JsonElement withAbsoluteUrls(JsonElement e) {
         return JsonParser.parseString(G.toJson(e).replace("\"img/", "\"" + url() + "img/").replace("\"app/", "\"" + url() + "app/"));
     }
 
