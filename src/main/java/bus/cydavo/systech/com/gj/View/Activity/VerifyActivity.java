@@ -193,10 +193,10 @@ public class VerifyActivity extends BaseAcitivty {
         }
 
         // Masks the middle digits, e.g. 12345678901 shows as 123****8901.
-        String front = tel.substring(0, 3);
-        String behind = tel.substring(tel.length() - 4, tel.length());
+        String firstThree = tel.substring(0, 3);
+        String lastFour = tel.substring(tel.length() - 4, tel.length());
 
-        String hint = "我们已向<big>" + front + "****" + behind + "</big>发送验证短信，" +
+        String hint = "我们已向<big>" + firstThree + "****" + lastFour + "</big>发送验证短信，" +
                 "请查看短信并输入验证码";
 
         ttHint.setText(Html.fromHtml(hint));
