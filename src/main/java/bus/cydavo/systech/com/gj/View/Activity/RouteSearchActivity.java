@@ -432,10 +432,10 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher, Te
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
             if (permissions != null) {
-                String[] pers = new String[permissions.size()];
-                permissions.toArray(pers);
+                String[] permissionArray = new String[permissions.size()];
+                permissions.toArray(permissionArray);
                 // Request code 9 must match the check in onRequestPermissionsResult.
-                requestPermissions(pers, 9);
+                requestPermissions(permissionArray, 9);
                 return;
             }
         }
