@@ -253,7 +253,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
      * cannot be cancelled, so the only way out is the confirm button, which also closes this
      * screen.
      */
-    private void showSuccess(String flid) {
+    private void showSuccess(String orderNo) {
         if (diaSuccess == null) {
             diaSuccess = new Dialog(this, R.style.edit_AlertDialog_style);
             diaSuccess.setContentView(R.layout.dialog_apply_success);
@@ -261,7 +261,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
             Window window = diaSuccess.getWindow();
             TextView tt = window.findViewById(R.id.tt_content);
             TextView confirm = window.findViewById(R.id.tt_got_it);
-            tt.setText(Html.fromHtml("<font color='#333333'>" + "乘客您好，您的订单已经成功提交，单号：" + "</font>" + "<font color='#3284DD'>" + flid + "</font>" + "<font color='#333333'>,我们将会尽快帮您寻找物品，于48小时内给您答复，请您耐心等待，您也可以通过“寻单进度查询”进行查询，如有疑问，请拨打：" + "</font>" + "<font color='#3284DD'>" + HomeSP.getCustomServicePhone(this) + "</font>"));
+            tt.setText(Html.fromHtml("<font color='#333333'>" + "乘客您好，您的订单已经成功提交，单号：" + "</font>" + "<font color='#3284DD'>" + orderNo + "</font>" + "<font color='#333333'>,我们将会尽快帮您寻找物品，于48小时内给您答复，请您耐心等待，您也可以通过“寻单进度查询”进行查询，如有疑问，请拨打：" + "</font>" + "<font color='#3284DD'>" + HomeSP.getCustomServicePhone(this) + "</font>"));
             confirm.setOnClickListener(v -> {
                 diaSuccess.dismiss();
                 finish();
@@ -416,8 +416,8 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
      * if the write fails.
      */
     private Uri saveBitmap(Bitmap bm, String picName) {
-        File dm = getExternalFilesDir(null);
-        File f = new File(dm, System.currentTimeMillis() + ".jpg");
+        File dir = getExternalFilesDir(null);
+        File f = new File(dir, System.currentTimeMillis() + ".jpg");
         // imagePath is updated before the upload starts. uploadHandler compares replies against
         // it, so only the newest photo's URL is kept.
         imagePath = f.getAbsolutePath();
