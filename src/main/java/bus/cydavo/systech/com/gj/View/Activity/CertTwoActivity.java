@@ -211,7 +211,7 @@ public class CertTwoActivity extends BaseAcitivty {
         switch (requestCode) {
             case SCAN_FRONT:
             case SCAN_BACK:
-                // requestCode 0 背面，deteResult 1 正面
+                // requestCode 0 背面，requestCode 1 正面
                 dealPermissionsResult(requestCode, grantResults);
                 break;
             default:
@@ -222,7 +222,7 @@ public class CertTwoActivity extends BaseAcitivty {
     /**
      * An empty grantResults array counts as a denial, so the camera is not started.
      */
-    private void dealPermissionsResult(int deteResult, int[] grantResults) {
+    private void dealPermissionsResult(int requestCode, int[] grantResults) {
         boolean hasAllPermissionGranted = grantResults.length > 0;
 
         for (int grantResult : grantResults) {
@@ -235,7 +235,7 @@ public class CertTwoActivity extends BaseAcitivty {
         if (!hasAllPermissionGranted) {
             Toast.makeText(this, R.string.error_camera, Toast.LENGTH_LONG).show();
         } else
-            startDetectActivity(deteResult);
+            startDetectActivity(requestCode);
     }
 
 
@@ -479,18 +479,18 @@ public class CertTwoActivity extends BaseAcitivty {
 
     // 少数民族姓名可带间隔点
     public boolean isLegalName() {
-        boolean tag = true;
+        boolean legal = true;
         String name = etName.getText().toString().trim();
         if(name.contains("\u00B7")||name.contains("\u2022")){
             String pattern = "^[\\u4e00-\\u9fa5]+[\u00B7\u2022][\\u4e00-\\u9fa5]+$";
             if(!name.matches(pattern))
-                tag = false;
+                legal = false;
         }else{
             String pattern = "^[\\u4e00-\\u9fa5]+$" ;
             if(!name.matches(pattern))
-                tag = false;
+                legal = false;
         }
 
-        return tag;
+        return legal;
     }
 }
