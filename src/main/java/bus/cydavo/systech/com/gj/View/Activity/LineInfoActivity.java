@@ -490,7 +490,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                         // Vehicles are applied only when lineName has the form "T" + line code +
                         // "线", and only for the current direction (the direction field).
                         if ((lineName).equals(("T" + location.getLineCode() + "线"))) {
-                            Logs.l3(TAG, "线路名一致 判断上下行标识是否一致 isUp:" + direction + "  location.getIsUpDown:" + location.getIsUpDown());
+                            Logs.l3(TAG, "线路名一致 判断上下行标识是否一致 direction:" + direction + "  location.getIsUpDown:" + location.getIsUpDown());
                             if (direction.equals(location.getIsUpDown())) {
                                 Logs.l3(TAG, "上下行一致 ");
                                 for (LineMap obj : lineMaps) {

@@ -70,7 +70,7 @@ public class CodeFragment extends Fragment {
     private int screenWidth;
     private int cooldownSeconds = 15;
     private int SECONDS = 30;
-    private MyAsyc countdownTask;
+    private CountdownTask countdownTask;
     private DialogLoadding dialogLoadding;
     private Handler requestQRCodeHandler;
     private Handler openQRCodeHandler;
@@ -163,7 +163,7 @@ public class CodeFragment extends Fragment {
         // already looping. Moving the flag after execute() would stop later manual refreshes from
         // ever counting again.
         if (null == countdownTask) {
-            countdownTask = new MyAsyc();
+            countdownTask = new CountdownTask();
             isCountingDown = true;
         }
         try {
@@ -257,7 +257,7 @@ public class CodeFragment extends Fragment {
         if (refreshCodesExecutor != null) {
             refreshCodesExecutor.shutdown();
             refreshCodesExecutor = null;
-            Logs.d(TAG, "scheduledExecutorService3.shutdown()");
+            Logs.d(TAG, "refreshCodesExecutor.shutdown()");
         }
 
     }
@@ -304,7 +304,7 @@ public class CodeFragment extends Fragment {
             // Auto refresh is skipped during a manual countdown, so no second code is produced
             // inside the cooldown.
             if (isAutoRun && (!isCountingDown)) {
-                Logs.d(TAG, "isAutoRun&&!isRun 自动刷新开启且手动刷新关闭");
+                Logs.d(TAG, "isAutoRun&&!isCountingDown 自动刷新开启且手动刷新关闭");
                 refreshCodesHandler.sendEmptyMessage(0);
             }
         }
@@ -675,7 +675,7 @@ public class CodeFragment extends Fragment {
      * isCountingDown is set. From cooldownSeconds = 15 it publishes 14, 13 … 0 over about 15 s, so
      * onPostExecute is never reached.
      */
-    public class MyAsyc extends AsyncTask<Void, Integer, Void> {
+    public class CountdownTask extends AsyncTask<Void, Integer, Void> {
 
         @Override
         protected Void doInBackground(Void... params) {
