@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * fresh app process starts without, is cleared (ButterKnife's click guard, the double-click time,
  * the cached session-expired dialog).
  */
-public class BeforeEachTest implements TestEnvironmentLifecyclePlugin {
+public class TestEnvironmentSetup implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         TestBackend.server();
