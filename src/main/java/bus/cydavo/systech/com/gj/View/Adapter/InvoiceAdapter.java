@@ -101,19 +101,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Logs.e(TAG,"在设置金额的时候出错 "+e.toString());
         }
         //todo 设置选中状态
-        multipleHolder.rbSelected.setOnCheckedChangeListener(null);
-        multipleHolder.rbSelected.setChecked(checkedRecords.contains(record));
-        multipleHolder.rbSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                checkedRecords.add(record);
-            } else {
-                checkedRecords.remove(record);
-            }
-            if (listener != null) {
-                listener.onCheck(isChecked, record);
-            }
-
-        });
+        bindCheck(multipleHolder.rbSelected, record);
         // Tapping the row toggles the button, which fires the check listener, so row taps and
         // button taps both reach onCheck.
         multipleHolder.lin_out.setOnClickListener((view)->{
@@ -132,9 +120,19 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Logs.e(TAG,"在设置金额的时候出错 "+e.toString());
         }
         //todo 设置选中状态
-        singleHolder.rbSelected.setOnCheckedChangeListener(null);
-        singleHolder.rbSelected.setChecked(checkedRecords.contains(record));
-        singleHolder.rbSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        bindCheck(singleHolder.rbSelected, record);
+        singleHolder.lin_out.setOnClickListener((view)->{
+            singleHolder.rbSelected.setChecked(!singleHolder.rbSelected.isChecked());
+        });
+    }
+
+    /**
+     * Shows the record's own checked state on a reused button, then reports its changes.
+     */
+    private void bindCheck(RadioButton rbSelected, RideRecord record) {
+        rbSelected.setOnCheckedChangeListener(null);
+        rbSelected.setChecked(checkedRecords.contains(record));
+        rbSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 checkedRecords.add(record);
             } else {
@@ -143,9 +141,6 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (listener != null) {
                 listener.onCheck(isChecked, record);
             }
-        });
-        singleHolder.lin_out.setOnClickListener((view)->{
-            singleHolder.rbSelected.setChecked(!singleHolder.rbSelected.isChecked());
         });
     }
 
