@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import bus.cydavo.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.cydavo.systech.com.gj.Model.Bean.Request.ApplyReq;
 import bus.cydavo.systech.com.gj.Model.Bean.Response.BusLineResp;
 import bus.cydavo.systech.com.gj.Model.Data.StaticData;
@@ -490,7 +491,8 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher, BusLineV
                 if (isComplete()) {
                     // A null ID-card number is sent as an empty string. All other fields are
                     // identical in both branches.
-                    String carid = InfoSP.getIdInfo(this) == null ? null : InfoSP.getIdInfo(this).getUserIdcard();
+                    IdInfo idInfo = InfoSP.getIdInfo(this);
+                    String carid = idInfo == null ? null : idInfo.getUserIdcard();
                     if (carid != null) {
                         // The displayed type text is converted by ThingsTypeUtil before sending.
                         // The detail text is trimmed.
