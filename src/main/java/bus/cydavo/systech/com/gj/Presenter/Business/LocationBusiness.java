@@ -62,15 +62,12 @@ public class LocationBusiness {
                         List<CarLocation> location=JSONArray.parseArray(response.getData().replace("\\",""),CarLocation.class);
                         List<StationLineResp> lines=HomeSP.getLineInfo(context);
 
-                        List<SubSection> subSections = null;
                         Logs.d("locations", "成功请求实时智轨车辆位置信息");
-                        double current_dis = 0;
-                        double next_dis = 0;
                         for(int i=0;i<location.size();i++) {
                             // The line is chosen by each vehicle's line code, matched against
                             // names of the form "T" + code + "线", so code 1 selects "T1线". If
                             // several lines match, the last one wins.
-                            subSections = null;
+                            List<SubSection> subSections = null;
                             for(int j=0;j<lines.size();j++){
                                 if(lines.get(j).getLineName().equals("T"+location.get(i).getLineCode()+"线")){
                                     subSections=lines.get(j).getSubsectionInfo();
@@ -94,8 +91,8 @@ public class LocationBusiness {
                             location.get(i).setCurrent(location.get(i).getFromTerminusName().replace("（上）","").replace("（下）",""));
                             location.get(i).setNext(location.get(i).getToTerminusName().replace("（上）","").replace("（下）",""));
                         if(location.get(i).isAtStation()){
-                            current_dis = 0;
-                            next_dis = 0;
+                            double current_dis = 0;
+                            double next_dis = 0;
                             if(subSections!=null){
                                 // Every station in every subsection is scanned, and a later match
                                 // overwrites an earlier distance. A station whose name equals the
