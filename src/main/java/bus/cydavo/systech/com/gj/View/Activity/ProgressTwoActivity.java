@@ -34,13 +34,12 @@ public class ProgressTwoActivity extends BaseAcitivty {
   private DialogLoadding dialogLoadding;
   private List<LostList> records = new ArrayList<>();
   private LostAdapter adapter = null;
-  private boolean destroyed = false;
 
   private Handler handler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
-      if (destroyed) {
+      if (isDestroyed()) {
         return;
       }
       // The loading dialog closes on any result. A failure is shown as an empty list.
@@ -71,8 +70,6 @@ public class ProgressTwoActivity extends BaseAcitivty {
 
   @Override
   protected void onDestroy() {
-    destroyed = true;
-    handler.removeCallbacksAndMessages(null);
     dialogLoadding.closeDialog();
     super.onDestroy();
     unRegisterActivity(this);
