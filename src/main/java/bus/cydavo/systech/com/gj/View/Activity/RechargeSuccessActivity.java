@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,7 +118,7 @@ public class RechargeSuccessActivity extends BaseAcitivty {
     }
 
     /**
-     * Replies from rechargeSuccess arrive here; each failure waits one second and queries again.
+     * Replies from rechargeSuccess arrive here; each failure queries again one second later.
      */
     private Handler handler = new Handler() {
         // 统计重试次数
@@ -128,32 +127,33 @@ public class RechargeSuccessActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // errTimes is shared by both failure branches. Failures 1 to 10 trigger a retry; the
+            // errTimes is shared by every failure branch. Failures 1 to 10 trigger a retry; the
             // 11th stops for good.
             if (msg.what != 0) {
-                SystemClock.sleep(1000);
                 errTimes++;
                 // 错误次数大于10次直接退出
                 if (errTimes > 10) {
                     return;
                 }
-                getPayInfo();
+                postDelayed(RechargeSuccessActivity.this::getPayInfo, 1000);
             } else {
                 Bundle bundle = msg.getData();
                 if (bundle == null) {
-                    SystemClock.sleep(1000);
                     errTimes++;
                     if (errTimes > 10) {
                         return;
                     }
-                    getPayInfo();
+                    postDelayed(RechargeSuccessActivity.this::getPayInfo, 1000);
                 } else {
                     try {
                         RSuccessResp rSuccessResp = (RSuccessResp) bundle.getSerializable("info");
-                        // A reply without a source order number is queried again at once. This
-                        // path neither waits nor counts toward errTimes.
+                        // A reply without a source order number is queried again like a failure.
                         if (rSuccessResp == null || rSuccessResp.getTradeSourceOrder() == null) {
-                            getPayInfo();
+                            errTimes++;
+                            if (errTimes > 10) {
+                                return;
+                            }
+                            postDelayed(RechargeSuccessActivity.this::getPayInfo, 1000);
                             return;
                         }
                         ttAmount.setText("￥"+ AmountUtil.changeF2Y(rSuccessResp.getTradeAmount()));

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import bus.cydavo.systech.com.gj.Model.Bean.Request.RechargeReq;
@@ -173,11 +174,20 @@ public class WalletTest {
 
         int toasts = ShadowToast.shownToastCount();
         Robolectric.buildActivity(RechargeSuccessActivity.class, new Intent(wx).putExtra("out_trade_no", "0")).setup();
-        TestBackend.waitFor(() -> ShadowToast.shownToastCount() == toasts + 11);
+        TestBackend.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        for (int i = 0; i < 10; i++) { // the next query waits its second instead of holding the screen
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowToast.shownToastCount() == toasts + 11;
+        });
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 10; i++) { // no 12th query arrives
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(toasts + 11, ShadowToast.shownToastCount());
     }
