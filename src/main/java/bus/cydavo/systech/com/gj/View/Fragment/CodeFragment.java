@@ -158,10 +158,10 @@ public class CodeFragment extends Fragment {
      * 手动刷新
      */
     private void manualRefresh() {
-        // An AsyncTask can be executed only once, so a second execute() throws and lands in the
-        // catch. Setting isCountingDown first is what restarts the countdown in the task that is
-        // already looping. Moving the flag after execute() would stop later manual refreshes from
-        // ever counting again.
+        // An AsyncTask can be executed only once, so a second executeOnExecutor() throws and lands
+        // in the catch. Setting isCountingDown first is what restarts the countdown in the task
+        // that is already looping. Moving the flag after the call would stop later manual
+        // refreshes from ever counting again.
         if (null == countdownTask) {
             countdownTask = new CountdownTask();
             isCountingDown = true;
@@ -170,7 +170,8 @@ public class CodeFragment extends Fragment {
             if (!isCountingDown) {
                 isCountingDown = true;
             }
-            countdownTask.execute();
+            // Its own pool thread, as the task loops and would hold the shared serial executor.
+            countdownTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             Logs.e(TAG, "manualRefresh " + e.toString());
         }
@@ -263,13 +264,17 @@ public class CodeFragment extends Fragment {
     }
 
     /**
-     * Resets the countdown and the manual flag so a new view starts from 15 s.
+     * Resets the countdown and the manual flag so a new view starts from 15 s, and ends the
+     * countdown task.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         cooldownSeconds = 15;
         isCountingDown = false;
+        if (countdownTask != null) {
+            countdownTask.cancel(false);
+        }
 
     }
 
@@ -671,15 +676,15 @@ public class CodeFragment extends Fragment {
     }
 
     /**
-     * Never finishes: it loops forever, ticking once a second, and only counts down while
-     * isCountingDown is set. From cooldownSeconds = 15 it publishes 14, 13 … 0 over about 15 s, so
-     * onPostExecute is never reached.
+     * Loops until onDestroy cancels it, ticking once a second, and only counts down while
+     * isCountingDown is set. From cooldownSeconds = 15 it publishes 14, 13 … 0 over about 15 s;
+     * being cancelled, it never reaches onPostExecute.
      */
     public class CountdownTask extends AsyncTask<Void, Integer, Void> {
 
         @Override
         protected Void doInBackground(Void... params) {
-            while (true) {
+            while (!isCancelled()) {
                 if (isCountingDown) {
                     // Floors the counter at 0, so extra ticks before the UI thread clears
                     // isCountingDown keep publishing 0 instead of going negative.
@@ -690,6 +695,7 @@ public class CodeFragment extends Fragment {
                 }
                 SystemClock.sleep(1000);
             }
+            return null;
         }
 
         @Override

@@ -187,7 +187,7 @@ public class CodeFragmentTest {
         assertEquals(49, CodeSP.getAvailableNum(ctx, phone));
 
         // a tap draws a fresh code and starts the cooldown, in which taps do nothing
-        ShadowPausedAsyncTask.overrideExecutor(r -> { }); // its countdown never ends by design
+        ShadowPausedAsyncTask.overrideExecutor(r -> { }); // the countdown holds: Robolectric's SystemClock.sleep does not wait
         Bitmap first = ((BitmapDrawable) img.getDrawable()).getBitmap();
         img.performClick();
         TestBackend.waitFor(() -> true);
@@ -198,6 +198,49 @@ public class CodeFragmentTest {
         TestBackend.waitFor(() -> true);
         assertEquals(48, CodeSP.getAvailableNum(ctx, phone));
         c.pause().stop().destroy();
+    }
+
+    /** Opens the ride tab of a new main screen and waits for its code. */
+    private static ActivityController<MainActivity> rideTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.rl_code).performClick();
+        TestBackend.waitFor(() -> ((ImageView) c.get().findViewById(R.id.img_qrCode)).getDrawable() instanceof BitmapDrawable);
+        return c;
+    }
+
+    /** Taps the code until a tap is taken and draws a new one, i.e. until no countdown holds taps back. */
+    private static void tapUntilDrawn(Context ctx, String phone, ActivityController<MainActivity> c) {
+        int left = CodeSP.getAvailableNum(ctx, phone);
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            c.get().findViewById(R.id.img_qrCode).performClick();
+            return CodeSP.getAvailableNum(ctx, phone) < left;
+        });
+    }
+
+    private static boolean countdownRunning() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(f -> f.getClassName().endsWith("CodeFragment$CountdownTask") && f.getMethodName().equals("doInBackground"));
+    }
+
+    @Test
+    public void aTapCountdownRunsBesideAnotherScreensAndEndsWithItsScreen() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String phone = "13980000004";
+        TestBackend.signInCertified(ctx, phone);
+        pay(ctx, phone, 1000, "4");
+        assertEquals(0, TestBackend.call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
+        pay(ctx, phone, 2000, "0");
+        assertEquals(0, TestBackend.call(h -> WalletBusiness.getMyWallet(ctx, h)));
+
+        ActivityController<MainActivity> first = rideTab();
+        tapUntilDrawn(ctx, phone, first);
+        ActivityController<MainActivity> second = rideTab();
+        tapUntilDrawn(ctx, phone, second);
+        tapUntilDrawn(ctx, phone, second); // taken once the second screen's countdown has run out
+        first.pause().stop().destroy();
+        second.pause().stop().destroy();
+        TestBackend.waitFor(() -> !countdownRunning());
     }
 
     @Test
