@@ -138,9 +138,11 @@ public class LinearLayoutForListView extends LinearLayout implements OnClickList
 
     /** 添加分割线 的 Drawable view */
     private void addDividerDrawable(){
-        if(mDivider != null || mDividerHeight != 0){
+        // A drawable without a height of its own (a colour has -1) and no height attribute adds
+        // nothing, as in ListView, instead of a divider that fills the layout.
+        if(mDividerHeight > 0){
             View div = new View(getContext());
-            // -1 is MATCH_PARENT. A drawable with zero height keeps MATCH_PARENT on both axes.
+            // -1 is MATCH_PARENT; the height below replaces it on one axis.
             setViewLayoutParams(div, -1, -1);
             if(mDivider != null){
                 div.setBackgroundDrawable(mDivider);
@@ -196,6 +198,8 @@ public class LinearLayoutForListView extends LinearLayout implements OnClickList
      */
     public void setOnItemClickListener(OnItemClickListener l) {
         mItemClickLitener = l;
+        // Rows bound before the listener was set get it too.
+        bindLinearLayout();
     }
 
     /**

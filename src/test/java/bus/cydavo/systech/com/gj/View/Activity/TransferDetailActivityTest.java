@@ -7,10 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 
 import com.amap.api.services.core.LatLonPoint;
 
@@ -18,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import bus.cydavo.systech.com.gj.R;
 import bus.cydavo.systech.com.gj.View.Activity.guilder.WalkNaviActivity;
+import bus.cydavo.systech.com.gj.View.Custom.LinearLayoutForListView;
 import bus.cydavo.systech.com.gj.View.Fragment.TransferFragmentTest;
 
 /** The detail of the tapped plan, its steps, and the guide of a walk. */
@@ -57,5 +65,21 @@ public class TransferDetailActivityTest {
         steps = laidOut(a.getWindow().getDecorView(), R.id.rcv_line_details);
         assertEquals(3, steps.getAdapter().getItemCount());
         assertTrue(texts(steps.getChildAt(1)), texts(steps.getChildAt(1)).contains("107路"));
+    }
+
+    @Test
+    public void aRowListPassesTapsToALateListenerAndAColourDividerFillsNothing() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        LinearLayoutForListView list = new LinearLayoutForListView(ctx,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.divider, "#FFDDDDDD").build());
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, Arrays.asList("1路", "107路")));
+        int[] tapped = {-1};
+        list.setOnItemClickListener((position, v) -> tapped[0] = position);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getLayoutParams().height != ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        assertEquals(1, tapped[0]);
     }
 }
