@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import bus.cydavo.systech.com.gj.Model.Constraint.Constraint;
 import bus.cydavo.systech.com.gj.Model.Utils.Logs;
 
 import java.io.File;
@@ -43,8 +44,8 @@ public class FileDownload {
     private int progress;
 
     /**
-     * Starts the download on a new thread and returns at once. The handler gets what 0 only when
-     * the stream reaches its end.
+     * Starts the download on a new thread and returns at once. The handler gets what 0 when the
+     * stream reaches its end, and NET_WORK_EXCEPTION with the error as obj when it fails.
      */
     public void downFile(String urlString, String mFILE_NAME, Handler handler) {
         this.urlString = urlString;
@@ -103,12 +104,13 @@ public class FileDownload {
                     fos.close();
                 }
             } catch (MalformedURLException e) {
-                // Failures are only printed, and the caller's handler gets no message for them.
                 e.printStackTrace();
                 Throwable error = new Throwable("URL异常", e);
+                handler.sendMessage(handler.obtainMessage(Constraint.NET_WORK_EXCEPTION, error));
             } catch (IOException e) {
                 e.printStackTrace();
                 Throwable error = new Throwable("IO流异常", e);
+                handler.sendMessage(handler.obtainMessage(Constraint.NET_WORK_EXCEPTION, error));
             } finally {
                 if (fos != null) {
                     try {
