@@ -90,6 +90,15 @@ public class CodeFragmentTest {
         TestBackend.server().user(phone).orders.get(0).paid = true;
     }
 
+    /** A certified user whose QR card is open and whose wallet holds 20 yuan. */
+    private static void openCardWithBalance(Context ctx, String phone) {
+        TestBackend.signInCertified(ctx, phone);
+        pay(ctx, phone, 1000, "4");
+        assertEquals(0, TestBackend.call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
+        pay(ctx, phone, 2000, "0");
+        assertEquals(0, TestBackend.call(h -> WalletBusiness.getMyWallet(ctx, h)));
+    }
+
     @Test
     public void rideTabOpensTheCardThenDrawsACodeSignedWithTheCertifiedKey() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -169,18 +178,11 @@ public class CodeFragmentTest {
     public void expiredCertificateIsRenewedAndTapsWaitOutTheCooldown() {
         Context ctx = RuntimeEnvironment.getApplication();
         String phone = "13980000003";
-        TestBackend.signInCertified(ctx, phone);
-        pay(ctx, phone, 1000, "4");
-        assertEquals(0, TestBackend.call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
-        pay(ctx, phone, 2000, "0");
-        assertEquals(0, TestBackend.call(h -> WalletBusiness.getMyWallet(ctx, h)));
+        openCardWithBalance(ctx, phone);
         CodeSP.setRequestQRCodeResp(ctx, "00", "1000", phone);
         CodeSP.setAvailableNum(ctx, phone, 10);
 
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        c.get().findViewById(R.id.rl_code).performClick();
-        TestBackend.waitFor(() -> c.get().findViewById(R.id.img_qrCode) != null
-                && ((ImageView) c.get().findViewById(R.id.img_qrCode)).getDrawable() instanceof BitmapDrawable);
+        ActivityController<MainActivity> c = rideTab();
         ImageView img = c.get().findViewById(R.id.img_qrCode);
         assertNotEquals("00", CodeSP.getQRcodeStr(ctx, phone));
         assertTrue(Long.parseLong(CodeSP.getExpireTime(ctx, phone)) > Instant.now().getEpochSecond()); // a real clock
@@ -227,11 +229,7 @@ public class CodeFragmentTest {
     public void aTapCountdownRunsBesideAnotherScreensAndEndsWithItsScreen() {
         Context ctx = RuntimeEnvironment.getApplication();
         String phone = "13980000004";
-        TestBackend.signInCertified(ctx, phone);
-        pay(ctx, phone, 1000, "4");
-        assertEquals(0, TestBackend.call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
-        pay(ctx, phone, 2000, "0");
-        assertEquals(0, TestBackend.call(h -> WalletBusiness.getMyWallet(ctx, h)));
+        openCardWithBalance(ctx, phone);
 
         ActivityController<MainActivity> first = rideTab();
         tapUntilDrawn(ctx, phone, first);
