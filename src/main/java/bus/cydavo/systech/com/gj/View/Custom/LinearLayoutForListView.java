@@ -142,17 +142,14 @@ public class LinearLayoutForListView extends LinearLayout implements OnClickList
         // nothing, as in ListView, instead of a divider that fills the layout.
         if(mDividerHeight > 0){
             View div = new View(getContext());
-            // -1 is MATCH_PARENT; the height below replaces it on one axis.
-            setViewLayoutParams(div, -1, -1);
             if(mDivider != null){
                 div.setBackgroundDrawable(mDivider);
             }
-            if(mDividerHeight != 0){
-                if(getOrientation() == HORIZONTAL){
-                    setViewLayoutParams(div, mDividerHeight, -1);
-                }else if(getOrientation() == VERTICAL){
-                    setViewLayoutParams(div, -1, mDividerHeight);
-                }
+            // -1 is MATCH_PARENT across the layout.
+            if(getOrientation() == HORIZONTAL){
+                setViewLayoutParams(div, mDividerHeight, -1);
+            }else if(getOrientation() == VERTICAL){
+                setViewLayoutParams(div, -1, mDividerHeight);
             }
             addView(div);
         }
